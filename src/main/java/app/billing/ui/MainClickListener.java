@@ -1,0 +1,225 @@
+package app.billing.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import com.fenribex.tool.Activities.ActivityLang;
+import com.fenribex.tool.Activities.ActivityMain;
+import com.fenribex.tool.Activities.ActivityOutput;
+import com.fenribex.tool.R;
+import com.fenribex.tool.Utils.DocumentUtils;
+
+import app.dialogs.PreferenceStore;
+import app.dialogs.PurchaseDialog;
+import app.dialogs.ResourceFiles;
+import app.dialogs.SettingsDialog;
+import app.dialogs.ShareDialog;
+import app.dialogs.TranslateDialog;
+import app.support.AppActions;
+import app.support.StoragePermissions;
+import data.RemoteConfig;
+import settings.AppSettings;
+import translation.TranslationDialog;
+import translation.TranslationPrefs;
+
+/**
+* Listener for various clicks in the UI.
+*/
+public final class MainClickListener implements View.OnClickListener
+{
+	/**
+	* Handles the click according to the action this listener was created for.
+	*/
+	@Override
+	public final void onClick(View v)
+	{
+		// Action 0 stores the current remote message value and dismisses it, 1 shows it, 2
+		// dispatches by view id, and any other value handles the first-boot confirmation.
+		switch (this.action)
+		{
+			case 0:
+			{
+				ActivityMain main = this.activity;
+				String key = "_message_fb";
+				// The current remote value is stored under _message_fb before the message is
+				// dismissed.
+				AppSettings.saveString(main, key, RemoteConfig.getValue(RemoteConfig.messageKey));
+				main.dismissMessage();
+				return;
+			}
+			case 1:
+			{
+				ActivityMain main = this.activity;
+				String message = RemoteConfig.RemoteMessages.getMessage();
+				String url = RemoteConfig.getValue(RemoteConfig.messageKey);
+				main.popup = new TranslationDialog(main, main.getWindow().getDecorView());
+				main.popup.showDialog(new String[] { message, url });
+				return;
+			}
+			case 2:
+			{
+				ActivityMain main = this.activity;
+				Intent intent;
+				try
+				{
+					// For rl_xml, a missing main strings file leads to the storage folder check,
+					// and nothing is opened.
+					if ((v.getId() == R.id.rl_xml) && (!DocumentUtils.Lookup.exists(main, ResourceFiles.findMainStringsFile(main).getPath())))
+					{
+						main.checkStorageFolder();
+						return;
+					}
+					
+					if (v.getId() == R.id.rl_lang)
+					{
+						intent = new Intent(main, ActivityLang.class);
+						main.startActivity(intent);
+					}
+					else if (v.getId() == R.id.rl_xml)
+					{
+						AppActions.openFile(main, ResourceFiles.findMainStringsFile(main), false);
+					}
+					else if (v.getId() == R.id.rl_output)
+					{
+						main.startActivity(new Intent(main, ActivityOutput.class));
+					}
+					else if (v.getId() == R.id.img_settings)
+					{
+						SettingsDialog.showSettingsDialog(main);
+					}
+					else if (v.getId() == R.id.img_about)
+					{
+						AppActions.openStore(main, main.getPackageName());
+					}
+					else if (v.getId() == R.id.img_buy)
+					{
+						PurchaseDialog.showPurchaseDialog(main);
+					}
+					else if (v.getId() == R.id.img_share)
+					{
+						ShareDialog.showShareDialog(main);
+					}
+					else if (v.getId() == R.id.linear_lib)
+					{
+						main.popup = new TranslationDialog((Context) main, main.getWindow().getDecorView());
+						boolean fresultLen = TranslationPrefs.loadSavedTranslations(main).size() < 20;
+						if (fresultLen)
+						{
+							main.popup = new TranslationDialog(main, main.getWindow().getDecorView());
+						}
+						TranslateDialog.showTranslateDialog(main, main.popup);
+					}
+					else if (v.getId() == R.id.image_translate)
+					{
+						String[] values = new String[] 
+						{
+								main.getString(R.string.hello), 
+								main.getString(R.string.info_about),
+								main.getString(R.string.i_read_and_understood) 
+						};
+						main.popup = new TranslationDialog(main, main.getWindow().getDecorView());
+						main.popup.showDialog(values);
+					}
+				}
+				catch (Exception e)
+				{
+				}
+				// An exception from any branch above ends the click without feedback.
+				break;
+			}
+			default:
+			{
+				ActivityMain main = this.activity;
+				CheckBox check_first_boot = main.findViewById(R.id.check_confirm_reading);
+				boolean isFirstBoot = check_first_boot.isChecked();
+				// With the box unchecked, the click does nothing and the first-boot flag stays.
+				if (isFirstBoot)
+				{
+					// The flag is stored as the string "false".
+					PreferenceStore.put(AppSettings.getPreferences(main), "_first_boot", String.valueOf(false));
+					// Below API 33, both storage permissions are checked in order; the first with
+					// a result other than 0 stops the loop and triggers the request.
+					if (Build.VERSION.SDK_INT < 33)
+					{
+						String[] permission = { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" };
+						boolean hasPermission = true;
+						int i1 = 0;
+						while (true)
+						{
+							if (i1 >= 2)
+							{
+								hasPermission = true;
+								break;
+							}
+							if (p.a_2.a(main, permission[i1]) != 0)
+							{
+								hasPermission = false;
+								break;
+							}
+							else
+							{
+								++i1;
+							}
+						}
+						if (!hasPermission)
+						{
+							o.b_2.c(main, permission, 10480);
+							// tell the user when a permission was refused and a rationale should be shown
+							boolean flg = false;
+							// Below API 23 no permission sets the flag, so the toast never appears
+							// there; the loop stops at the first permission that sets it.
+							for (int i4 = 0; i4 < 2; i4++)
+							{
+								String permission_needed = permission[i4];
+								boolean flagPermanent;
+								if ((!v.a_2.a()) && (TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission_needed)))
+								{
+									flagPermanent = false;
+								}
+								else
+								{
+									flagPermanent = (Build.VERSION.SDK_INT < 23) ? false : o.b_2.b_3.c(main, permission_needed);
+								}
+								if (flagPermanent)
+								{
+									flg = true;
+									break;
+								}
+							}
+							
+							if (flg)
+							{
+								Toast.makeText(main, "Permissions not granted!", Toast.LENGTH_LONG).show();
+							}
+						}
+					}
+					// Below API 24, storage access is requested as well, whether or not the
+					// permissions above were granted.
+					if (Build.VERSION.SDK_INT < 24)
+					{
+						StoragePermissions.requestStorageAccess(main);
+					}
+					// The start screen is set up right after the requests, without waiting for
+					// their result.
+					main.setupStartScreen();
+				}
+				return;
+			}
+		}
+	}
+	
+	public MainClickListener(ActivityMain activity, int action)
+	{
+		this.action = action;
+		this.activity = activity;
+	}
+	
+	public final int action;
+	
+	public final ActivityMain activity;
+}

@@ -1,0 +1,34 @@
+package app.dialogs;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.support.Listener;
+
+/**
+ * Only afterTextChanged does any work, so matches refresh once per edit, after the field already
+ * holds the new text.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final Listener callback;
+
+    public SearchTextWatcher(SearchUpdater dialog) {
+        this.callback = dialog;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        this.callback.refreshMatches();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+
+    }
+
+}

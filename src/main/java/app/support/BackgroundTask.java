@@ -1,0 +1,17 @@
+package app.support;
+
+import android.os.AsyncTask;
+
+/** Carga la lista de idiomas en segundo plano. */
+public final class BackgroundTask extends AsyncTask<Void, Void, Void> {
+
+	/**
+	 * Calls ItemList.getFlags() off the main thread and discards the result.
+	 */
+	@Override
+	public final Void doInBackground(Void... voids) {
+		ItemList.getFlags();
+		return null;
+	}
+
+}

@@ -1,0 +1,123 @@
+package app.support;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.FileAdapter;
+import app.ui.LangAdapter;
+import app.ui.OutputAdapter;
+import models.LangEntry;
+import models.OutputEntry;
+import models.StringEntry;
+
+/** Click button listener para los botones "siguiente" y "anterior" dentro de una búsqueda. */
+public final class SearchNavListener implements View.OnClickListener {
+
+	/**
+	 * 0 searches forward; any other value searches backward. SearchController passes 0 for next
+	 * and 1 for back.
+	 */
+	public final int direction;
+	public final SearchController controller;
+
+	public SearchNavListener(SearchController controller, int direction){
+		this.direction = direction;
+		this.controller = controller;
+	}
+
+	@Override
+    public final void onClick(View buttonClicked) {
+		// Every press vibrates, even if no match is found.
+		switch (direction) {
+			case 0:
+				AppUtils.vibrate(controller.activity);
+				RecyclerView.Adapter adapter = controller.adapter;
+				if (adapter instanceof FileAdapter) {
+					FileAdapter adaptador1 = (FileAdapter) adapter;
+					RecyclerView target = controller.recyclerView;
+					LinearLayoutManager manager = controller.layoutManager;
+					// Starts one past the index manager.G0() returns and stops at the first match.
+					// There is no wrap-around, so without a later match nothing moves.
+					for (int index = manager.G0() + 1; index < adaptador1.items.size(); index++) {
+						StringEntry item = (StringEntry) adaptador1.items.get(index);
+						// String entries match on value or name; the other adapters match on
+						// language name or id. matchesQuery is false for an empty query, so an
+						// empty box never scrolls.
+						if (controller.matchesQuery(item.value) || controller.matchesQuery(item.name)) {
+							manager.X0(target, index);
+							break;
+						}
+					}
+				}
+				if (adapter instanceof OutputAdapter) {
+					OutputAdapter adaptador2 = (OutputAdapter) adapter;
+					RecyclerView target = controller.recyclerView;
+					LinearLayoutManager manager = controller.layoutManager;
+					for (int index = manager.G0() + 1; index < adaptador2.items.size(); index++) {
+						OutputEntry item = (OutputEntry) adaptador2.items.get(index);
+						if (controller.matchesQuery(item.language.name) || controller.matchesQuery(item.language.id)) {
+							manager.X0(target, index);
+							break;
+						}
+					}
+				}
+				if (adapter instanceof LangAdapter) {
+					LangAdapter adaptador3 = (LangAdapter) adapter;
+					RecyclerView target = controller.recyclerView;
+					LinearLayoutManager manager = controller.layoutManager;
+					for (int index = manager.G0() + 1; index < adaptador3.items.size(); index++) {
+						LangEntry item = (LangEntry) adaptador3.items.get(index);
+						if (controller.matchesQuery(item.language.name) || controller.matchesQuery(item.language.id)) {
+							manager.X0(target, index);
+							break;
+						}
+					}
+				}
+				break;
+			default:
+				AppUtils.vibrate(controller.activity);
+				RecyclerView.Adapter adapter1 = controller.adapter;
+				if (adapter1 instanceof FileAdapter) {
+					FileAdapter adaptador4 = (FileAdapter) adapter1;
+					RecyclerView target = controller.recyclerView;
+					LinearLayoutManager manager = controller.layoutManager;
+					// Runs backward from one before the index manager.D0() returns down to 0,
+					// stopping at the first match.
+					for (int index = manager.D0() - 1; index >= 0; index--) {
+						StringEntry item = (StringEntry) adaptador4.items.get(index);
+						if (controller.matchesQuery(item.value) || controller.matchesQuery(item.name)) {
+							manager.X0(target, index);
+							break;
+						}
+					}
+				}
+				if (adapter1 instanceof OutputAdapter) {
+					OutputAdapter adaptador5 = (OutputAdapter) adapter1;
+					RecyclerView target = controller.recyclerView;
+					LinearLayoutManager manager = controller.layoutManager;
+					for (int index = manager.D0() - 1; index >= 0; index--) {
+						OutputEntry item = (OutputEntry) adaptador5.items.get(index);
+						if (controller.matchesQuery(item.language.name) || controller.matchesQuery(item.language.id)) {
+							manager.X0(target, index);
+							break;
+						}
+					}
+				}
+				if (adapter1 instanceof LangAdapter) {
+					LangAdapter adaptador6 = (LangAdapter) adapter1;
+					RecyclerView target = controller.recyclerView;
+					LinearLayoutManager manager = controller.layoutManager;
+					for (int index = manager.D0() - 1; index >= 0; index--) {
+						LangEntry item = (LangEntry) adaptador6.items.get(index);
+						if (controller.matchesQuery(item.language.name) || controller.matchesQuery(item.language.id)) {
+							manager.X0(target, index);
+							break;
+						}
+					}
+				}
+				break;
+		}
+    }
+}
