@@ -10,7 +10,7 @@ import com.fenribex.tool.R;
 
 import actions.UiAction;
 
-import callbacks.BoundedCache;
+import app.cache.BoundedCache;
 
 import settings.AppSettings;
 
@@ -68,18 +68,18 @@ public final class BillingManager implements r0.f_2 {
 
                         if (!billingClient.g()) {
                             r0.e_2 billingResult = r0.o_2.j;
-                            BoundedCache.offer(billingResult);
+                            resultQueue.offer(billingResult);
                         } else if (TextUtils.isEmpty(acknowledgeParams.a)) {
                             x1.i_2.f("BillingClient", "Please provide a valid purchase token.");
                             r0.e_2 billingResult = r0.o_2.g;
-                            BoundedCache.offer(billingResult);
+                            resultQueue.offer(billingResult);
                         } else if (!billingClient.l) {
                             r0.e_2 billingResult = r0.o_2.b;
-                            BoundedCache.offer(billingResult);
+                            resultQueue.offer(billingResult);
                         } else if (billingClient.m(new r0.g_2(billingClient, acknowledgeParams, resultQueue, 0), 30000L,
                                 new r0.h_2(0, resultQueue), billingClient.h()) == null) {
                             r0.e_2 billingResult = billingClient.k();
-                            BoundedCache.offer(billingResult);
+                            resultQueue.offer(billingResult);
                         }
                     }
 
@@ -120,10 +120,10 @@ public final class BillingManager implements r0.f_2 {
                 }
             }
 
-            if (BillingManager.premiumUnlocked && AppSettings.preferences(activity)
+            if (BillingManager.premiumUnlocked && AppSettings.getDefaultPrefs(activity)
                     .getString("_notify_purchased", String.valueOf(true)).equals(String.valueOf(true))) {
                 AppActivity.showMessage(activity.getString(R.string.thank_you_for_buying), true);
-                PrefsWriter.put(AppSettings.preferences(activity), "_notify_purchased", String.valueOf(false));
+                PrefsWriter.put(AppSettings.getDefaultPrefs(activity), "_notify_purchased", String.valueOf(false));
             }
 
             // refresh ui
@@ -175,6 +175,19 @@ public final class BillingManager implements r0.f_2 {
                 processPurchases(results);
             }
         }
+    }
+
+    /**
+     * The purchased products are listed again by the query of the next resume, so a product that
+     * is no longer owned drops out.
+     */
+    public final void onPause() {
+        purchasedProducts.clear();
+    }
+
+    /** Purchases are queried again, so the changed screen shows the paid state. */
+    public final void onConfigurationChanged() {
+        queryPurchases();
     }
 
 }

@@ -124,7 +124,7 @@ public final class EditorDialog {
         String title;
         // One entry shows its own name; a selection of several shows a translated fixed title.
         if (items.size() == 1) {
-            title = items.get(0).name;
+            title = items.get(0).key;
         } else {
             title = TranslationManager.translate(activity, activity.getString(R.string.multiple_selection));
         }

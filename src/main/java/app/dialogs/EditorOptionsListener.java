@@ -17,7 +17,7 @@ import app.billing.ui.AppActivity;
 import app.cache.BoundedCache;
 import app.support.AppUtils;
 import app.support.ViewAction;
-import app.text.SpanHighlighter;
+import app.highlight.Highlighter;
 import app.ui.LongClickListener;
 import app.ui.PopupAdapter;
 import com.fenribex.tool.R;
@@ -135,7 +135,7 @@ public final class EditorOptionsListener implements View.OnClickListener {
                 // This snapshot is what SearchUpdater counts and highlights, so every search edit
                 // rewrites the input field from this text.
                 String text = input.getText().toString();
-                SpanHighlighter highlighter = new SpanHighlighter();
+                Highlighter highlighter = new Highlighter();
                 SearchUpdater updater = new SearchUpdater(
                         target, replaceView, text, counter, input, highlighter);
                 target.addTextChangedListener(new SearchTextWatcher(updater));

@@ -9,11 +9,13 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 
+import androidx.core.content.ContextCompat;
+
 import app.model.AppEntry;
 import app.model.RemoteConfig;
-import app.selection.AppSelectionListener;
-import app.settings.AppSettings;
+import settings.AppSettings;
 import com.fenribex.tool.R;
+import extras.IntentExtra;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,9 +27,9 @@ import java.util.List;
 public final class LoadAppsTask extends AsyncTask<Void, Void, Void> {
 
     public final Context context;
-    public final AppSelectionListener callback;
+    public final IntentExtra callback;
 
-    public LoadAppsTask(Context context, AppSelectionListener callback) {
+    public LoadAppsTask(Context context, IntentExtra callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -53,7 +55,7 @@ public final class LoadAppsTask extends AsyncTask<Void, Void, Void> {
 
             // The config key is the package name with dots replaced by underscores, so
             // "com.example.app" becomes "com_example_app".
-            if (RemoteConfig.isAllowed(packagename.replace(".", "_"), true)) {
+            if (RemoteConfig.getBoolean(packagename.replace(".", "_"), true)) {
                 Drawable icon = ai.loadIcon(pm);
                 AppEntry app = new AppEntry(this.context, callback, title, ai.packageName, icon);
                 AppList.translatorApps.add(app);
@@ -61,7 +63,7 @@ public final class LoadAppsTask extends AsyncTask<Void, Void, Void> {
         }
 
         // This app's own entry is always added, whatever the config allows.
-        Drawable icon = p.a_2.b_2.b(context, R.drawable.app_icon);
+        Drawable icon = ContextCompat.getDrawable(context, R.drawable.app_icon);
         AppEntry app = new AppEntry(context, callback, "Translator",
                 context.getPackageName(), icon);
 

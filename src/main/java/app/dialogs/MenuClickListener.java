@@ -10,10 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+
 import app.billing.ui.AppActivity;
 import app.billing.ui.FileListListener;
 import app.model.TagDelimiters;
-import app.settings.AppSettings;
+import settings.AppSettings;
 import app.support.AppUtils;
 import app.support.ViewAction;
 import com.fenribex.tool.Activities.ActivityMain;
@@ -68,7 +70,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 PopupWindow popup = (PopupWindow) obj1;
                 ViewAction listener = (ViewAction) obj2;
 
-                int colorTrasparent = p.a_2.b(source.getContext(), android.R.color.transparent);
+                int colorTrasparent = ContextCompat.getColor(source.getContext(), android.R.color.transparent);
 
                 RelativeLayout rl1 = (RelativeLayout) obj3;
                 RelativeLayout rl2 = (RelativeLayout) obj4;
@@ -90,7 +92,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         source.getId() == R.id.image_g2 ||
                         source.getId() == R.id.image_sort) {
 
-                    int selectedTextColor = p.a_2.b(source.getContext(), R.color.colorAccentYellow);
+                    int selectedTextColor = ContextCompat.getColor(source.getContext(), R.color.colorAccentYellow);
                     source.setBackgroundColor(selectedTextColor);
 
                     int resid = source.getId();

@@ -10,9 +10,9 @@ import com.fenribex.tool.Utils.DocumentUtils;
 import com.fenribex.tool.Utils.FileIo;
 import com.fenribex.tool.Utils.Provider;
 
-import model.StringEntry;
-import model.StringItem;
-import model.TagDelimiters;
+import app.model.StringEntry;
+import app.model.StringItem;
+import app.model.TagDelimiters;
 
 import settings.AppSettings;
 
@@ -32,14 +32,14 @@ public final class ResourceFiles {
         DocumentEntry result = null;
 
         try {
-            for (Columns bookmark : (ArrayList<Columns>) DocumentUtils.listDocuments(context, stringsDir.getId(), false)) {
+            for (Columns bookmark : (ArrayList<Columns>) DocumentUtils.listDocuments(context, stringsDir.getPath(), false)) {
                 if (!bookmark.isSkipped()) {
                     String name = bookmark.name != null ? bookmark.name : bookmark.entry != null ?
                             bookmark.name = bookmark.entry.getName() : bookmark.name;
 
                     // a missing name throws here and falls back to the default file
                     name.split("\\.")[0].equals("");
-                    result = bookmark.toDocumentEntry();
+                    result = bookmark.getEntry();
                     break;
                 }
             }
@@ -52,7 +52,7 @@ public final class ResourceFiles {
 
     public static void sortStrings(ActivityFile activity, DocumentEntry file, int sortOrder) throws Exception {
         TagDelimiters delimiters = AppSettings.getTagDelimiters(activity);
-        String inputString = FileIo.readFile(activity, file);
+        String inputString = FileIo.readStrings(activity, file);
         ArrayList entries = EntryParser.parseEntries(activity, inputString, delimiters);
         ArrayList sortedEntries = new ArrayList(entries);
 
@@ -77,10 +77,10 @@ public final class ResourceFiles {
             StringEntry e1 = (StringEntry) entries.get(i);
             StringEntry e2 = (StringEntry) sortedEntries.get(i);
             String startTag = delimiters.startTag;
-            String entry = e1.name;
+            String entry = e1.key;
             String separator = delimiters.separator;
             String item1 = startTag + entry + separator + e1.value;
-            String item2 = startTag + pkgName + e2.name + separator + e2.value;
+            String item2 = startTag + pkgName + e2.key + separator + e2.value;
             inputString = inputString.replace(item1, item2);
         }
 
@@ -90,8 +90,8 @@ public final class ResourceFiles {
     }
 
     public static String replaceEntry(String decodedText, StringEntry originalEntry, String translation, TagDelimiters delimiters) {
-        String item1 = delimiters.startTag + originalEntry.name + delimiters.separator + originalEntry.value;
-        String item2 = delimiters.startTag + originalEntry.name + delimiters.separator + translation;
+        String item1 = delimiters.startTag + originalEntry.key + delimiters.separator + originalEntry.value;
+        String item2 = delimiters.startTag + originalEntry.key + delimiters.separator + translation;
         return decodedText.replace(item1, item2);
     }
 
@@ -173,9 +173,9 @@ public final class ResourceFiles {
 
             for (Object object : items) {
                 StringItem i = (StringItem) object;
-                disabledItem = "        <!-- <item>@string/" + i.name + "</item> -->";
-                item = "        <item>@string/" + i.name + "</item>";
-                out.append(i.enabled ? item : disabledItem);
+                disabledItem = "        <!-- <item>@string/" + i.key + "</item> -->";
+                item = "        <item>@string/" + i.key + "</item>";
+                out.append(i.checked ? item : disabledItem);
                 out.append("\n");
             }
 

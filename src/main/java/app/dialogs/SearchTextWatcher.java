@@ -3,14 +3,14 @@ package app.dialogs;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.support.Listener;
+import app.support.Callback;
 
 /**
  * Only afterTextChanged does any work, so matches refresh once per edit, after the field already
  * holds the new text.
  */
 public final class SearchTextWatcher implements TextWatcher {
-    public final Listener callback;
+    public final Callback callback;
 
     public SearchTextWatcher(SearchUpdater dialog) {
         this.callback = dialog;
@@ -18,7 +18,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        this.callback.refreshMatches();
+        this.callback.invoke();
     }
 
     @Override

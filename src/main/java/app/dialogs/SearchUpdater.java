@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.support.Listener;
-import app.text.SpanHighlighter;
+import app.highlight.Highlighter;
+import app.support.Callback;
 import com.fenribex.tool.R;
 import translation.TranslationManager;
 
@@ -14,16 +14,16 @@ import translation.TranslationManager;
  * Runs on every change of the search field. It updates the match count and refills the result
  * field with the highlighted source.
  */
-public final class SearchUpdater implements Listener {
+public final class SearchUpdater implements Callback {
     public final View dialogView;
     public final String source;
     public final TextView countView;
     public final EditText resultView;
     public final EditText target;
-    public final SpanHighlighter highlighter;
+    public final Highlighter highlighter;
 
     public SearchUpdater(EditText target, View dialogView, String source, TextView countView, EditText resultView,
-                  SpanHighlighter highlighter) {
+                  Highlighter highlighter) {
         this.target = target;
         this.dialogView = dialogView;
         this.source = source;
@@ -33,7 +33,7 @@ public final class SearchUpdater implements Listener {
     }
 
     @Override
-    public void refreshMatches() {
+    public void invoke() {
         String search = this.target.getText().toString();
         // Label is the translated "found" resource, a space, then the occurrence count of the
         // search in the source snapshot.

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import app.billing.ui.AppActivity;
 import app.model.TagDelimiters;
-import app.settings.AppSettings;
+import settings.AppSettings;
 import com.fenribex.tool.Activities.ActivityMain;
 import com.fenribex.tool.R;
 
@@ -25,11 +25,11 @@ public final class SettingsDialog {
             EditText separator = settingsView.findViewById(R.id.editText_separator);
             EditText end = settingsView.findViewById(R.id.editText_end);
             // The fields start with the delimiters that are currently stored.
-            TagDelimiters tagDelimiters = AppSettings.loadDelimiters(activity);
+            TagDelimiters tagDelimiters = AppSettings.getTagDelimiters(activity);
 
-            begin.setText(tagDelimiters.begin);
+            begin.setText(tagDelimiters.startTag);
             separator.setText(tagDelimiters.separator);
-            end.setText(tagDelimiters.end);
+            end.setText(tagDelimiters.endTag);
 
             AlertDialog dialog = DialogHelper.createDialog(settingsView);
             dialog.show();

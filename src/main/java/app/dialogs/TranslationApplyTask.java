@@ -6,13 +6,13 @@ import android.os.AsyncTask;
 import app.billing.ui.AppActivity;
 import app.billing.ui.FileListListener;
 
-import app.support.Listener;
+import app.support.Callback;
 
 import com.fenribex.tool.R;
 import com.fenribex.tool.Utils.FileIo;
 
-import model.StringEntry;
-import model.TagDelimiters;
+import app.model.StringEntry;
+import app.model.TagDelimiters;
 
 import settings.AppSettings;
 
@@ -26,7 +26,7 @@ public final class TranslationApplyTask extends AsyncTask<Void, Void, Void> {
     public final TranslationParser translator;
     public final List originals;
     public final String translation;
-    public final Listener callback;
+    public final Callback callback;
 
     public TranslationApplyTask(TranslationParser translator, String translation, List originals,
                                 DocumentEntry targetFile, FileListListener callback) {
@@ -65,7 +65,7 @@ public final class TranslationApplyTask extends AsyncTask<Void, Void, Void> {
                 throw new Exception(message);
             }
 
-            String decodedText = FileIo.readFile(context, targetFile);
+            String decodedText = FileIo.readStrings(context, targetFile);
 
             for (Object object : translations) {
                 StringEntry translationEntry = (StringEntry) object;
@@ -78,7 +78,7 @@ public final class TranslationApplyTask extends AsyncTask<Void, Void, Void> {
                 for (Object o : originals) {
                     StringEntry originalEntry = (StringEntry) o;
 
-                    if ((originalEntry.name).equals(translationEntry.name)) {
+                    if ((originalEntry.key).equals(translationEntry.key)) {
                         decodedText = ResourceFiles.replaceEntry(decodedText, originalEntry, translation, delimiters);
                         break;
                     }
@@ -97,7 +97,7 @@ public final class TranslationApplyTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final void onPostExecute(Void result) {
         if (callback != null) {
-            callback.onComplete();
+            callback.invoke();
         }
     }
 }

@@ -10,8 +10,8 @@ import app.billing.ui.AppActivity;
 import com.fenribex.tool.Activities.ActivityFile;
 import com.fenribex.tool.R;
 
-import model.StringEntry;
-import model.StringItem;
+import app.model.StringEntry;
+import app.model.StringItem;
 
 import translation.TranslationManager;
 
@@ -268,7 +268,7 @@ public final class TranslationParser {
 
         for (Object object : entries) {
             StringEntry entry = (StringEntry) object;
-            result.add(new StringEntry(entry.name, entry.value));
+            result.add(new StringEntry(entry.key, entry.value));
         }
 
         for (Object object : result) {
@@ -286,14 +286,14 @@ public final class TranslationParser {
             } catch (Exception error) {
                 StringBuilder message = new StringBuilder("[");
                 ActivityFile activity = (ActivityFile) context;
-                String string1 = entry.name;
+                String string1 = entry.key;
                 int i = -1;
 
                 // one-based position of the entry in the list, -1 if not found
                 for (int k = 0; k < activity.adapter.items.size(); k++) {
                     StringItem strItem = (StringItem) activity.adapter.items.get(k);
 
-                    if (strItem.name.equals(string1)) {
+                    if (strItem.key.equals(string1)) {
                         i = k + 1;
                         break;
                     }

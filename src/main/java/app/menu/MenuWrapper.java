@@ -4,7 +4,10 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import l.h_2;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
 
 /**
  * Keeps one wrapper per menu item or submenu, so repeated calls return the same wrapper; other
@@ -19,19 +22,19 @@ public abstract class MenuWrapper
 	
 	public final MenuItem wrapMenuItem(MenuItem menuItem)
 	{
-		if (menuItem instanceof u.b_2)
+		if (menuItem instanceof SupportMenuItem)
 		{
-			u.b_2 cMenuItem = (u.b_2) menuItem;
+			SupportMenuItem cMenuItem = (SupportMenuItem) menuItem;
 			if (menuItemCache == null)
 			{
 				// Each cache is created on first use.
-				menuItemCache = new h_2<u.b_2, MenuItem>();
+				menuItemCache = new SimpleArrayMap<SupportMenuItem, MenuItem>();
 			}
 			// A cache miss creates the wrapper and stores it under the original item.
 			MenuItem wrapper = menuItemCache.getOrDefault(cMenuItem, null);
 			if (wrapper == null)
 			{
-				wrapper = new MenuItemWrapper(context, cMenuItem);
+				wrapper = new MenuItemWrapperICS(context, cMenuItem);
 				menuItemCache.put(cMenuItem, wrapper);
 			}
 			menuItem = wrapper;
@@ -41,12 +44,12 @@ public abstract class MenuWrapper
 	
 	public final SubMenu wrapSubMenu(SubMenu subMenu)
 	{
-		if (subMenu instanceof u.c)
+		if (subMenu instanceof SupportSubMenu)
 		{
-			u.c cSubMenu = (u.c) subMenu;
+			SupportSubMenu cSubMenu = (SupportSubMenu) subMenu;
 			if (subMenuCache == null)
 			{
-				subMenuCache = new h_2<u.c, SubMenu>();
+				subMenuCache = new SimpleArrayMap<SupportSubMenu, SubMenu>();
 			}
 			SubMenu wrapper = subMenuCache.getOrDefault(cSubMenu, null);
 			if (wrapper == null)
@@ -61,6 +64,6 @@ public abstract class MenuWrapper
 	}
 	
 	public final Context context;
-	public h_2<u.b_2, MenuItem> menuItemCache;
-	public h_2<u.c, SubMenu> subMenuCache;
+	public SimpleArrayMap<SupportMenuItem, MenuItem> menuItemCache;
+	public SimpleArrayMap<SupportSubMenu, SubMenu> subMenuCache;
 }

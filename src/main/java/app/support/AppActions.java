@@ -12,13 +12,13 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.fenribex.tool.Activities.ActivityFile;
 import com.fenribex.tool.Activities.ActivityMain;
 import com.fenribex.tool.R;
 
 import app.dialogs.DocumentEntry;
-
-import notifications.NotificationBuilder;
 
 /**
  * Static helpers for notifications, opening the store and opening a file in ActivityFile.
@@ -33,17 +33,17 @@ public final class AppActions {
 		PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
 		
 		Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		NotificationBuilder myNotification = new NotificationBuilder(context, "default_notification_channel_id");
-		myNotification.contentTitle = NotificationBuilder.limitLength(titulo);
-		myNotification.notification.icon = R.drawable.app_icon;
-		myNotification.color = Color.YELLOW;
+		NotificationCompat.Builder myNotification = new NotificationCompat.Builder(context, "default_notification_channel_id");
+		myNotification.setContentTitle(titulo);
+		myNotification.setSmallIcon(R.drawable.app_icon);
+		myNotification.setColor(Color.YELLOW);
 		myNotification.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon));
-		myNotification.contentText = NotificationBuilder.limitLength(texto);
+		myNotification.setContentText(texto);
 		myNotification.setAutoCancel(true);
 		myNotification.setSound(alarmSound);
-		myNotification.contentIntent = intent;
+		myNotification.setContentIntent(intent);
 		// The pattern waits 1000 ms, then vibrates 1000 ms.
-		myNotification.notification.vibrate = new long[]{1000, 1000};
+		myNotification.setVibrate(new long[]{1000, 1000});
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// From API 26 a notification is only shown on a channel that exists, so the channel is
 		// created before notify; the id must match the one given to the builder.

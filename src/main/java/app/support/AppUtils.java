@@ -29,7 +29,6 @@ import com.fenribex.tool.R;
 import app.billing.ui.ClickHandler;
 import app.dialogs.DocumentEntry;
 import app.dialogs.VisibilityRunnable;
-import compat.Vibrations;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -269,7 +268,7 @@ public final class AppUtils {
 		Vibrator v = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 		// API 26 and later take a VibrationEffect; older versions vibrate for 50 ms.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			VibrationEffect vibrationEffect = Vibrations.shortEffect();
+			VibrationEffect vibrationEffect = VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE);
 			v.vibrate(vibrationEffect);
 		} else {
 			v.vibrate(50);

@@ -6,11 +6,11 @@ import android.os.AsyncTask;
 public final class BackgroundTask extends AsyncTask<Void, Void, Void> {
 
 	/**
-	 * Calls ItemList.getFlags() off the main thread and discards the result.
+	 * Calls ItemList.getLocales() off the main thread and discards the result.
 	 */
 	@Override
 	public final Void doInBackground(Void... voids) {
-		ItemList.getFlags();
+		ItemList.getLocales();
 		return null;
 	}
 

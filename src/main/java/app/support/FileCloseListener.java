@@ -19,7 +19,7 @@ public final class FileCloseListener implements ParcelFileDescriptor.OnCloseList
 
 	@Override
 	public final void onClose(IOException e) {
-		AppSettings.log("A file with id " + fileId + " has been closed!  Time to update the server.", "MyCloudProvider");
+		AppSettings.logTag("A file with id " + fileId + " has been closed!  Time to update the server.", "MyCloudProvider");
 	}
 
 }

@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.dialogs.PrefsWriter;
-import models.Language;
+import app.model.LocaleEntry;
 import settings.AppSettings;
 
 public final class LanguageUtils extends ItemList {
@@ -21,37 +21,37 @@ public final class LanguageUtils extends ItemList {
 	 * @param lang Código del idioma (2 letras con subtag opcional de 2 letras). */
 	public static int getLanguageIcon(String lang){
 		// Linear search by exact code match; the unknown icon is returned if nothing matches.
-		for (Language flag : (ArrayList<Language>) ItemList.getFlags()) {
-			if (flag.id.equals(lang)) {
-				return flag.icon;
+		for (LocaleEntry flag : (ArrayList<LocaleEntry>) ItemList.getLocales()) {
+			if (flag.code.equals(lang)) {
+				return flag.iconRes;
 			}
 		}
 		return R.mipmap.unknown;
 	}
 
 	public static ArrayList getLanguageList(ActivityLang activity) {
-		ArrayList<Language> langList = new ArrayList<Language>();
+		ArrayList<LocaleEntry> langList = new ArrayList<LocaleEntry>();
 		HashMap<String, String> langs;
-		langs = PrefsWriter.readMap(AppSettings.getDataPath(activity, "database_langs"));
+		langs = PrefsWriter.parse(AppSettings.getPrefs(activity, "database_langs"));
 		// On first use the stored map is empty, so it is seeded with every two-letter flag code
 		// and saved.
 		if (langs.keySet().isEmpty()){
-			ArrayList<Language> filteredFlags = new ArrayList<Language>();
-			for (Language flag : (ArrayList<Language>) ItemList.getFlags()) {
-				if (flag.id.length() == 2) {
+			ArrayList<LocaleEntry> filteredFlags = new ArrayList<LocaleEntry>();
+			for (LocaleEntry flag : (ArrayList<LocaleEntry>) ItemList.getLocales()) {
+				if (flag.code.length() == 2) {
 					// Guardar sólo idiomas con etiquetas de 2 letras.
 					filteredFlags.add(flag);
 				}
 			}
-			for (Language flag : filteredFlags) {
+			for (LocaleEntry flag : filteredFlags) {
 				// Asignar el nombre visible del idioma a la variable name.
-				flag.name = LanguageUtils.getLocaleName(flag.id, flag.name);
+				flag.name = LanguageUtils.getLocaleName(flag.code, flag.name);
 			}
-			for (Language flag : filteredFlags){
+			for (LocaleEntry flag : filteredFlags){
 				// Guardar los códigos de idioma en el mapa.
-				langs.put(flag.id, flag.id);
+				langs.put(flag.code, flag.code);
 			}
-			PrefsWriter.writeMap(AppSettings.getDataPath(activity, "database_langs"), langs);
+			PrefsWriter.writeMap(AppSettings.getPrefs(activity, "database_langs"), langs);
 		}
 		// Keys and values are the same code; names come from getLocaleName, so codes with no
 		// matching locale get an empty name.
@@ -59,7 +59,7 @@ public final class LanguageUtils extends ItemList {
 			String name = getLocaleName(entry.getKey(), "");
 			String id = entry.getKey();
 			int iconFlag = getLanguageIcon(entry.getKey());
-			langList.add(new Language(iconFlag, name, id));
+			langList.add(new LocaleEntry(iconFlag, name, id));
 		}
 		Collections.sort(langList);
 		return langList;

@@ -24,7 +24,7 @@ public final class MimeTypes {
 				}
 			}
 		} catch (Exception e) {
-			AppSettings.logError("" + url, "getMimeType()");
+			AppSettings.logTag("" + url, "getMimeType()");
 		}
 		// Reached when the map has no type; .opus and .7z get fixed types, anything else stays
 		// octet-stream.

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.FileAdapter;
 import app.ui.LangAdapter;
 import app.ui.OutputAdapter;
-import models.LangEntry;
-import models.OutputEntry;
-import models.StringEntry;
+import app.model.LangItem;
+import app.model.OutputItem;
+import app.model.StringEntry;
 
 /** Click button listener para los botones "siguiente" y "anterior" dentro de una búsqueda. */
 public final class SearchNavListener implements View.OnClickListener {
@@ -38,15 +38,15 @@ public final class SearchNavListener implements View.OnClickListener {
 					FileAdapter adaptador1 = (FileAdapter) adapter;
 					RecyclerView target = controller.recyclerView;
 					LinearLayoutManager manager = controller.layoutManager;
-					// Starts one past the index manager.G0() returns and stops at the first match.
+					// Starts one past the last visible row and stops at the first match.
 					// There is no wrap-around, so without a later match nothing moves.
-					for (int index = manager.G0() + 1; index < adaptador1.items.size(); index++) {
+					for (int index = manager.findLastVisibleItemPosition() + 1; index < adaptador1.items.size(); index++) {
 						StringEntry item = (StringEntry) adaptador1.items.get(index);
 						// String entries match on value or name; the other adapters match on
 						// language name or id. matchesQuery is false for an empty query, so an
 						// empty box never scrolls.
-						if (controller.matchesQuery(item.value) || controller.matchesQuery(item.name)) {
-							manager.X0(target, index);
+						if (controller.matchesQuery(item.value) || controller.matchesQuery(item.key)) {
+							manager.smoothScrollToPosition(target, null, index);
 							break;
 						}
 					}
@@ -55,10 +55,10 @@ public final class SearchNavListener implements View.OnClickListener {
 					OutputAdapter adaptador2 = (OutputAdapter) adapter;
 					RecyclerView target = controller.recyclerView;
 					LinearLayoutManager manager = controller.layoutManager;
-					for (int index = manager.G0() + 1; index < adaptador2.items.size(); index++) {
-						OutputEntry item = (OutputEntry) adaptador2.items.get(index);
-						if (controller.matchesQuery(item.language.name) || controller.matchesQuery(item.language.id)) {
-							manager.X0(target, index);
+					for (int index = manager.findLastVisibleItemPosition() + 1; index < adaptador2.items.size(); index++) {
+						OutputItem item = (OutputItem) adaptador2.items.get(index);
+						if (controller.matchesQuery(item.info.name) || controller.matchesQuery(item.info.code)) {
+							manager.smoothScrollToPosition(target, null, index);
 							break;
 						}
 					}
@@ -67,10 +67,10 @@ public final class SearchNavListener implements View.OnClickListener {
 					LangAdapter adaptador3 = (LangAdapter) adapter;
 					RecyclerView target = controller.recyclerView;
 					LinearLayoutManager manager = controller.layoutManager;
-					for (int index = manager.G0() + 1; index < adaptador3.items.size(); index++) {
-						LangEntry item = (LangEntry) adaptador3.items.get(index);
-						if (controller.matchesQuery(item.language.name) || controller.matchesQuery(item.language.id)) {
-							manager.X0(target, index);
+					for (int index = manager.findLastVisibleItemPosition() + 1; index < adaptador3.items.size(); index++) {
+						LangItem item = (LangItem) adaptador3.items.get(index);
+						if (controller.matchesQuery(item.info.name) || controller.matchesQuery(item.info.code)) {
+							manager.smoothScrollToPosition(target, null, index);
 							break;
 						}
 					}
@@ -83,12 +83,12 @@ public final class SearchNavListener implements View.OnClickListener {
 					FileAdapter adaptador4 = (FileAdapter) adapter1;
 					RecyclerView target = controller.recyclerView;
 					LinearLayoutManager manager = controller.layoutManager;
-					// Runs backward from one before the index manager.D0() returns down to 0,
+					// Runs backward from one before the first visible row down to 0,
 					// stopping at the first match.
-					for (int index = manager.D0() - 1; index >= 0; index--) {
+					for (int index = manager.findFirstVisibleItemPosition() - 1; index >= 0; index--) {
 						StringEntry item = (StringEntry) adaptador4.items.get(index);
-						if (controller.matchesQuery(item.value) || controller.matchesQuery(item.name)) {
-							manager.X0(target, index);
+						if (controller.matchesQuery(item.value) || controller.matchesQuery(item.key)) {
+							manager.smoothScrollToPosition(target, null, index);
 							break;
 						}
 					}
@@ -97,10 +97,10 @@ public final class SearchNavListener implements View.OnClickListener {
 					OutputAdapter adaptador5 = (OutputAdapter) adapter1;
 					RecyclerView target = controller.recyclerView;
 					LinearLayoutManager manager = controller.layoutManager;
-					for (int index = manager.D0() - 1; index >= 0; index--) {
-						OutputEntry item = (OutputEntry) adaptador5.items.get(index);
-						if (controller.matchesQuery(item.language.name) || controller.matchesQuery(item.language.id)) {
-							manager.X0(target, index);
+					for (int index = manager.findFirstVisibleItemPosition() - 1; index >= 0; index--) {
+						OutputItem item = (OutputItem) adaptador5.items.get(index);
+						if (controller.matchesQuery(item.info.name) || controller.matchesQuery(item.info.code)) {
+							manager.smoothScrollToPosition(target, null, index);
 							break;
 						}
 					}
@@ -109,10 +109,10 @@ public final class SearchNavListener implements View.OnClickListener {
 					LangAdapter adaptador6 = (LangAdapter) adapter1;
 					RecyclerView target = controller.recyclerView;
 					LinearLayoutManager manager = controller.layoutManager;
-					for (int index = manager.D0() - 1; index >= 0; index--) {
-						LangEntry item = (LangEntry) adaptador6.items.get(index);
-						if (controller.matchesQuery(item.language.name) || controller.matchesQuery(item.language.id)) {
-							manager.X0(target, index);
+					for (int index = manager.findFirstVisibleItemPosition() - 1; index >= 0; index--) {
+						LangItem item = (LangItem) adaptador6.items.get(index);
+						if (controller.matchesQuery(item.info.name) || controller.matchesQuery(item.info.code)) {
+							manager.smoothScrollToPosition(target, null, index);
 							break;
 						}
 					}

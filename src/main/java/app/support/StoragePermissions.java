@@ -12,11 +12,8 @@ import android.widget.Toast;
 import com.fenribex.tool.R;
 import com.fenribex.tool.Utils.Provider;
 
-import services.ServiceLookup;
-
 import app.dialogs.DocumentEntry;
 import app.billing.ui.AppActivity;
-import compat.StorageIntents;
 import translation.TranslationManager;
 
 public final class StoragePermissions {
@@ -43,15 +40,15 @@ public final class StoragePermissions {
 	        // API 24, where StorageVolume exists.
 	        if (!root.file.canRead() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 		        try {
-			        StorageManager sm = (StorageManager) ServiceLookup.getStorageManager(context);
+			        StorageManager sm = context.getSystemService(StorageManager.class);
 			        StorageVolume volume = sm.getStorageVolume(root.file);
 			        // From API 29 a document tree intent is used; older versions use
-			        // StorageIntents. Request code 1 comes back to the calling activity.
+			        // StorageVolume.createAccessIntent. Request code 1 comes back to the calling activity.
 			        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				        Intent intent = volume.createOpenDocumentTreeIntent();
 				        context.startActivityForResult(intent, 1);
 			        } else {
-				        context.startActivityForResult(StorageIntents.createAccessIntent(volume), 1);
+				        context.startActivityForResult(volume.createAccessIntent(null), 1);
 			        }
 			        AppActivity.showMessage(TranslationManager.translate(context, context.getString(R.string.requests_permissions)), true);
 		        } catch (Exception ex) {

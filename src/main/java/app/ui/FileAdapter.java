@@ -4,9 +4,11 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenribex.tool.Activities.ActivityFile;
@@ -15,7 +17,6 @@ import com.fenribex.tool.R;
 import app.model.StringItem;
 import app.support.AppUtils;
 import app.support.SearchController;
-import app.theme.ThemeColors;
 
 import java.util.ArrayList;
 
@@ -29,7 +30,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
      * lines. False shows the first key view and cuts values to two lines.
      */
     public static boolean wrapLines = true;
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<StringItem> items = new ArrayList<>();
     public final ActivityFile activity;
     public String selectedKey;
 
@@ -63,7 +64,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new FileHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_file, recyclerView, false));
     }
 
@@ -82,7 +83,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         ActivityFile activity = this.activity;
         // The default tint is reapplied on every bind so a recycled holder does not keep the
         // pinned orange.
-        AppUtils.tintCheckBox(holder.checkBox, ThemeColors.resolveColor(activity, R.color.colorCkeckBox));
+        AppUtils.tintCheckBox(holder.checkBox, ContextCompat.getColor(activity, R.color.colorCkeckBox));
         // pinned entries get an orange check box
         if (ActivityFile.pinned.get(holder.item.key) != null) {
             AppUtils.tintCheckBox(holder.checkBox, Color.parseColor("#FFA500"));
@@ -129,6 +130,11 @@ public final class FileAdapter extends RecyclerView.Adapter {
         for (TextView textView : new TextView[]{holder.valueText, holder.keyText2}) {
             textView.setMaxLines(2);
         }
+    }
+
+    /** Rebinds every row. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     public final void tintViews(int color, View... views) {

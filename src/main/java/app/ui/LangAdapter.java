@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.fenribex.tool.Activities.ActivityLang;
 import com.fenribex.tool.R;
 
 import app.highlight.Highlighter;
-import app.model.LangInfo;
+import app.model.LocaleEntry;
 import app.model.LangItem;
 import app.support.AppUtils;
 import app.support.SearchController;
@@ -26,7 +27,7 @@ import java.util.Iterator;
  * whether its code is in selected. Otherwise the row shows a check box.
  */
 public final class LangAdapter extends RecyclerView.Adapter {
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<LangItem> items = new ArrayList<>();
     public final ActivityLang activity;
     /**
      * The constructor never sets this. It must be assigned before rows bind in selectedOnly mode
@@ -65,7 +66,7 @@ public final class LangAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new LangHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_lang, recyclerView, false));
     }
 
@@ -92,7 +93,7 @@ public final class LangAdapter extends RecyclerView.Adapter {
         // The check state is bound even while the box is hidden, so it is correct when the mode
         // switches back.
         checkBox.setChecked(langItem.checked);
-        LangInfo langInfo = langItem.info;
+        LocaleEntry langInfo = langItem.info;
         holder.image.setImageResource(langInfo.iconRes);
         SearchController search = this.activity.selectionHelper;
         String name = langInfo.name;
@@ -121,6 +122,11 @@ public final class LangAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         return this.items.size();
+    }
+
+    /** Rebinds every row. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     public final void tintViews(int color, View... views) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.fenribex.tool.Activities.ActivityLang;
 
-import app.editor.PrefsWriter;
+import app.dialogs.PrefsWriter;
 import app.model.LangItem;
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 /**
  * Handles a language row. Kind 0 is the check box, 1 is the add button, and any other kind is the
@@ -35,11 +35,11 @@ public final class LangClickListener implements View.OnClickListener {
                 // The code is stored in the database_langs preferences as both key and value. It
                 // is then mirrored into selected so the row can rebind without reading the
                 // preferences again.
-                PrefsWriter.write(AppSettings.getPrefs(activity, "database_langs"), code, code);
+                PrefsWriter.put(AppSettings.getPrefs(activity, "database_langs"), code, code);
                 adapter2.selected.put(holder2.item.info.code, holder2.item.info.code);
                 // The row position comes from indexOf, which gives -1 when the item is no longer
                 // in items.
-                adapter2.a.b(LangAdapter.indexOf(adapter2, holder2.item));
+                adapter2.notifyItemChanged(LangAdapter.indexOf(adapter2, holder2.item));
                 return;
             default:
                 LangAdapter.LangHolder holder3 = this.owner;
@@ -47,7 +47,7 @@ public final class LangClickListener implements View.OnClickListener {
                 // commit() writes synchronously on the calling thread before the row is updated.
                 AppSettings.getPrefs(adapter3.activity, "database_langs").edit().remove(holder3.item.info.code).commit();
                 adapter3.selected.remove(holder3.item.info.code);
-                adapter3.a.b(LangAdapter.indexOf(adapter3, holder3.item));
+                adapter3.notifyItemChanged(LangAdapter.indexOf(adapter3, holder3.item));
                 return;
         }
     }

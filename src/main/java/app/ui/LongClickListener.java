@@ -9,7 +9,7 @@ import com.fenribex.tool.R;
 
 import app.actions.DispatchAction;
 import app.billing.ui.AppActivity;
-import app.editor.DialogFactory;
+import app.dialogs.DialogHelper;
 import app.dialogs.EditorOptionsListener;
 import app.support.AppUtils;
 import translation.TranslationManager;
@@ -29,12 +29,12 @@ public final class LongClickListener implements View.OnLongClickListener {
             case 0:
                 FileAdapter.FileHolder holder = (FileAdapter.FileHolder) this.target;
                 DispatchAction action = new DispatchAction(15, holder);
-                View dialogView = DialogFactory.inflate(view.getContext(), R.layout.dialog_pin);
+                View dialogView = DialogHelper.inflate(view.getContext(), R.layout.dialog_pin);
                 Button button = (Button) dialogView.findViewById(R.id.bt_apply_g1);
                 LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.linear_pin);
                 AppUtils.setClickListeners(linearLayout, R.id.rb_pin_top, R.id.rb_pin_down);
                 TranslationManager.translateView(dialogView);
-                Dialog dialog = DialogFactory.createDialog(dialogView);
+                Dialog dialog = DialogHelper.createDialog(dialogView);
                 dialog.show();
                 // The apply button is wired after show(). Its listener gets the action, the pin
                 // options and the dialog.

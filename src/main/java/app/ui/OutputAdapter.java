@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ import com.fenribex.tool.Activities.ActivityOutput;
 import com.fenribex.tool.R;
 
 import app.highlight.Highlighter;
-import app.model.LangInfo;
+import app.model.LocaleEntry;
 import app.model.OutputItem;
 import app.support.AppUtils;
 import app.support.SearchController;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
  * opened row and starts empty.
  */
 public final class OutputAdapter extends RecyclerView.Adapter {
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<OutputItem> items = new ArrayList<>();
     public final ActivityOutput activity;
     public String selectedKey;
 
@@ -65,7 +66,7 @@ public final class OutputAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new OutputHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_output, recyclerView, false));
     }
 
@@ -83,7 +84,7 @@ public final class OutputAdapter extends RecyclerView.Adapter {
             holder.deleteIcon.setVisibility(0);
             AppUtils.setVisibilityAll(8, holder.cancelButton, holder.confirmButton);
         }
-        LangInfo langInfo = holder.item.info;
+        LocaleEntry langInfo = holder.item.info;
         holder.iconView.setImageResource(langInfo.iconRes);
         // The last opened row is drawn blue. Background 0 clears the colour on recycled rows.
         if (langInfo.code.equals(this.selectedKey)) {
@@ -119,6 +120,11 @@ public final class OutputAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         return this.items.size();
+    }
+
+    /** Rebinds every row. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     public final void tintViews(int color, View... views) {

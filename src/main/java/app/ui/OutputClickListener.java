@@ -49,12 +49,12 @@ public final class OutputClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                adapter2.a.b(index);
+                adapter2.notifyItemChanged(index);
                 return;
             default:
                 OutputAdapter.OutputHolder holder3 = this.owner;
                 OutputAdapter adapter3 = holder3.adapter;
-                Uri rootUri = DocumentUtils.findRootUri(adapter3.activity, ResourceFiles.stringsDir.get(), false);
+                Uri rootUri = DocumentUtils.findRootUri(adapter3.activity, ResourceFiles.stringsDir.getPath(), false);
                 ActivityOutput activity = adapter3.activity;
                 // Without a root URI nothing is removed. Storage access is requested and the user
                 // has to tap again.

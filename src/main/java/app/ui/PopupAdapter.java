@@ -13,7 +13,7 @@ import com.fenribex.tool.R;
 
 import app.billing.ui.ClickHandler;
 import app.cache.BoundedCache;
-import app.model.PopupItem;
+import app.model.AppEntry;
 import app.support.Callback;
 
 import java.util.ArrayList;
@@ -26,15 +26,16 @@ import java.util.List;
 public final class PopupAdapter extends BaseAdapter {
     public final Context context;
     public final PopupWindow popup;
-    public final List<PopupItem> items;
+    public final List<AppEntry> items;
     public final String label;
     public final Callback listener;
 
     public final class PopupItemHolder {
+        public final PopupAdapter adapter = PopupAdapter.this;
         public final View root;
         public final TextView nameText;
         public final ImageView iconView;
-        public PopupItem item;
+        public AppEntry item;
 
         public PopupItemHolder(ViewGroup viewGroup) {
             this.root = LayoutInflater.from(PopupAdapter.this.context).inflate(R.layout.item_list, viewGroup, false);
@@ -83,7 +84,7 @@ public final class PopupAdapter extends BaseAdapter {
         } else {
             popupItemHolder = (PopupItemHolder) view.getTag();
         }
-        PopupItem popupItem = this.items.get(position);
+        AppEntry popupItem = this.items.get(position);
         popupItemHolder.item = popupItem;
         popupItemHolder.nameText.setText(popupItem.name);
         popupItemHolder.iconView.setImageDrawable(popupItem.icon);

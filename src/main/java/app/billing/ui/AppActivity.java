@@ -21,13 +21,15 @@ import com.fenribex.tool.Activities.ActivityMain;
 
 import d2.l_2;
 
+import app.cache.BoundedCache;
 import app.dialogs.BillingManager;
 import app.dialogs.BillingSetupListener;
-import app.dialogs.ConfigParser;
+import app.dialogs.PrefsWriter;
 import app.dialogs.SignatureUtils;
 import app.support.StoragePermissions;
-import prefs.AppSettings;
-import models.RemoteConfig;
+import translation.TranslationManager;
+import settings.AppSettings;
+import app.model.RemoteConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +44,7 @@ import r0.r_2;
  * Base activity that keeps a static handle to the current activity for showMessage, and owns the
  * billing manager once connectBilling has run.
  */
-public class AppActivity extends d.g_2 {
+public class AppActivity extends Activity {
 
     public static AppActivity instance;
     public BillingManager billing;
@@ -50,7 +52,7 @@ public class AppActivity extends d.g_2 {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        billing.onConfigurationChanged();
+        if (billing != null) billing.onConfigurationChanged();
     }
 
     public AppActivity() {
@@ -61,6 +63,14 @@ public class AppActivity extends d.g_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+    }
+
+    /**
+     * Common views setup, right after setContentView: the screen's texts are shown translated into
+     * the saved app language, as ActivityMain and the dialogs do for theirs.
+     */
+    public final void initViews() {
+        TranslationManager.translateView(getWindow().getDecorView());
     }
 
     @Override
@@ -76,9 +86,9 @@ public class AppActivity extends d.g_2 {
         }
 
         // Drop the stored database config when its signature doesn't match
-        final HashMap config = ConfigParser.parse(AppSettings.getPrefs(this, "database_config"));
-        final String signature_date = AppSettings.getString(this, "_signature_date", "");
-        final String signature = AppSettings.getString(this, "_signature", "");
+        final HashMap config = PrefsWriter.parse(AppSettings.getPrefs(this, "database_config"));
+        final String signature_date = AppSettings.getPref(this, "_signature_date", "");
+        final String signature = AppSettings.getPref(this, "_signature", "");
         // Both the stored date and the stored signature of the parsed config must match. Either
         // mismatch clears the config and both signature keys, each committed synchronously.
         if (!Objects.equals(signature_date, SignatureUtils.signatureDate()) || !Objects.equals(signature, SignatureUtils.signatureOf(config))) {
@@ -89,7 +99,7 @@ public class AppActivity extends d.g_2 {
 
         // Parsed again after the check, so RemoteConfig.values never holds a config that failed
         // it.
-        RemoteConfig.values = ConfigParser.parse(AppSettings.getPrefs(this, "database_config"));
+        RemoteConfig.values = PrefsWriter.parse(AppSettings.getPrefs(this, "database_config"));
 
         e2.e_2 firebaseApp = e2.e_2.b();
         firebaseApp.a();
@@ -126,7 +136,7 @@ public class AppActivity extends d.g_2 {
         headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
         d2.i_2 cachedConfigs = fetchHandler.e.b();
         k_2 fetchContinuation = new k_2(fetchHandler, minimumInterval, headers);
-        cachedConfigs.f(fetchHandler.c_3, fetchContinuation).m(k2.h_2.INSTANCE, new g2.b_2(19)).m(executor, new c3.d_2(remoteConfig)).b(this, new b1.j_2(remoteConfig, 9, this));
+        cachedConfigs.f(fetchHandler.c_3, fetchContinuation).m(k2.h_2.INSTANCE, new BoundedCache(19)).m(executor, new c3.d_2(remoteConfig)).b(this, new b1.j_2(remoteConfig, 9, this));
     }
 
     /**

@@ -30,17 +30,18 @@ import app.dialogs.DocumentEntry;
 import app.dialogs.MessageDialog;
 import app.dialogs.EditorDialog;
 import app.dialogs.BillingManager;
-import app.dialogs.DialogViews;
+import app.dialogs.DialogHelper;
 
 import app.ui.PopupAdapter;
-import app.ui.StringsAdapter;
+import app.ui.FileAdapter;
 import app.support.AppUtils;
 import app.support.AppActions;
 import app.support.LanguageUtils;
 import translation.TranslationManager;
-import models.RemoteConfig;
-import models.StringEntry;
-import models.StringItem;
+import app.model.RemoteConfig;
+import app.model.StringEntry;
+import app.model.StringItem;
+import extras.IntentExtra;
 
 import java.util.ArrayList;
 
@@ -78,9 +79,9 @@ public final class ClickHandler implements View.OnClickListener {
                         activity.excludeSpecialItems();
                     }
                 } else if (v.getId() == R.id.img_options) {
-                    boolean reversedOrder = StringsAdapter.wrapLines;
+                    boolean reversedOrder = FileAdapter.wrapLines;
                     FileListListener listener = new FileListListener(activity);
-                    final View view = DialogViews.inflate(v.getContext(), R.layout.dialog_options_file);
+                    final View view = DialogHelper.inflate(v.getContext(), R.layout.dialog_options_file);
                     Button bt_apply_g1 = view.findViewById(R.id.bt_apply_g1);
                     Button bt_apply_g2 = view.findViewById(R.id.bt_apply_g2);
                     Button bt_apply_g3 = view.findViewById(R.id.bt_apply_g3);
@@ -122,7 +123,7 @@ public final class ClickHandler implements View.OnClickListener {
                     DocumentEntry file = AppUtils.fileFromIntent(activity.getIntent());
                     // The folder name minus "values-" gives the code, for example "values-fr"
                     // gives "fr". The file name is passed as the country.
-                    String code = file.getParentFile().getName().replace("values-", "");
+                    String code = file.getParent().getName().replace("values-", "");
                     String country = file.getName();
                     AppActivity.showMessage(LanguageUtils.getLocaleName(code, country), false);
                 } else if (v.getId() == R.id.img_translate) {
@@ -147,8 +148,8 @@ public final class ClickHandler implements View.OnClickListener {
                         PurchaseDialog.showPurchaseDialog(activity);
                     }
                 } else if (v.getId() == R.id.img_lib) {
-                    // The path is shown relative to Provider.root.
-                    String subPath = ResourceFiles.resourcesDir.getPath().replace(Provider.root.getPath(), "");
+                    // The path is shown relative to Provider.ROOT.
+                    String subPath = ResourceFiles.resourcesDir.getPath().replace(Provider.ROOT.getPath(), "");
                     String title = TranslationManager.translate(activity, activity.getString(R.string.extract_internal_storage)) + subPath;
                     String ok = TranslationManager.translate(activity, activity.getString(R.string.translation_library));
                     ArrayList<StringItem> strings = activity.adapter.items;
@@ -174,7 +175,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     String text = holder.adapter.label;
                     String name = holder.item.packageName;
-                    i.l_2 langpair = holder.item.languages;
+                    IntentExtra langpair = holder.item.languages;
                     Context context = holder.adapter.context;
                     try {
                         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -194,7 +195,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Runs after either branch.
                 holder.adapter.popup.dismiss();
                 holder.item.onSelected();
-                holder.adapter.listener.refresh();
+                holder.adapter.listener.invoke();
                 break;
             }
             case 2: {

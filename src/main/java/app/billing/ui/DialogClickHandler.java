@@ -17,11 +17,12 @@ import com.fenribex.tool.Activities.ActivityLang;
 import com.fenribex.tool.Activities.ActivityOutput;
 import com.fenribex.tool.R;
 
+import app.cache.BoundedCache;
 import app.dialogs.ActionClickListener;
 import app.dialogs.ResourceFiles;
 import app.dialogs.BillingManager;
-import app.dialogs.DialogViews;
-import models.LangItem;
+import app.dialogs.DialogHelper;
+import app.model.LangItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +51,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     if (v.getId() == R.id.img_config) {
                         activity.adapter.selectedOnly = !activity.adapter.selectedOnly;
                         ((ImageView) activity.findViewById(R.id.img_config)).setImageResource(activity.adapter.selectedOnly ? R.drawable.back : R.drawable.settings);
-                        activity.recyclerView.Y();
+                        activity.recyclerView.scrollToPosition(0);
                         activity.loadLanguages();
                     } else if (v.getId() == R.id.img_checked && !activity.adapter.selectedOnly) {
                         boolean allChecked = true;
@@ -63,17 +64,17 @@ public final class DialogClickHandler implements View.OnClickListener {
                         for (LangItem entry : activity.adapter.items) {
                             entry.checked = !allChecked;
                         }
-                        activity.adapter.b();
+                        activity.adapter.notifyDataSetChanged();
                         activity.updateCheckedCount(activity.adapter.items);
                     } else if (v.getId() == R.id.bt_create) {
                         final ActivityLang.ExportSettings settings = new ActivityLang.ExportSettings();
                         j_2 listener = new j_2(activity, 8, settings);
-                        final View view = DialogViews.inflate(activity, R.layout.dialog_copy);
+                        final View view = DialogHelper.inflate(activity, R.layout.dialog_copy);
                         final Button ok = (Button) view.findViewById(R.id.bt_copy);
                         final CheckBox checked = (CheckBox) view.findViewById(R.id.cb_clear_output);
                         final TextView text = (TextView) view.findViewById(R.id.text_clear_output);
                         text.setText(ResourceFiles.outputDir.getName());
-                        final Dialog dialog = DialogViews.createDialog(view);
+                        final Dialog dialog = DialogHelper.createDialog(view);
                         dialog.show();
                         ok.setOnClickListener(new ActionClickListener(settings, checked, listener, dialog, 0));
                     } else if (v.getId() == R.id.img_cancel) {
@@ -103,12 +104,12 @@ public final class DialogClickHandler implements View.OnClickListener {
                 List<String> plans = Collections.singletonList(plan);
                 ArrayList<String> skus = new ArrayList<>(plans);
                 r0.b_2 client = BillingManager.billingClient;
-                g2.b_2 detailsListener = new g2.b_2(21);
+                BoundedCache detailsListener = new BoundedCache(21);
                 r0.e_2 result;
                 // When not connected, the result is passed on with a null list.
                 if (!client.g()) {
                     result = o_2.j;
-                    g2.b_2.g(result, null);
+                    detailsListener.onProductDetails(result, null);
                 } else if (!TextUtils.isEmpty("inapp")) {
                     ArrayList<q_2> products = new ArrayList<>();
                     for (String sku : skus) {
@@ -121,12 +122,12 @@ public final class DialogClickHandler implements View.OnClickListener {
                     // queued, and the client's result is reported at once.
                     if (client.m(new s_2(client, "inapp", products, detailsListener), 30000L, new r0.h_2(4, detailsListener), client.h()) == null) {
                         result = client.k();
-                        g2.b_2.g(result, null);
+                        detailsListener.onProductDetails(result, null);
                     }
                 } else {
                     x1.i_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
                     result = o_2.e;
-                    g2.b_2.g(result, null);
+                    detailsListener.onProductDetails(result, null);
                 }
                 // The wait message is shown on every path that reaches here.
                 AppActivity.showMessage(context.getString(R.string.wait), false);

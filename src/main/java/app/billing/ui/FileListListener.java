@@ -10,19 +10,19 @@ import com.fenribex.tool.R;
 
 import app.support.AppUtils;
 import app.support.ViewAction;
-import app.support.Listener;
-import app.ui.StringsAdapter;
+import app.support.Callback;
+import app.ui.FileAdapter;
 
-public final class FileListListener implements ViewAction, Listener {
+public final class FileListListener implements ViewAction, Callback {
     public final ActivityFile activity;
 
     @Override
     public final void perform(final View target) {
         // image_exp_rev flips the global wrapLines flag and refreshes the adapter.
-        boolean reversedOrder = StringsAdapter.wrapLines;
+        boolean reversedOrder = FileAdapter.wrapLines;
         if (target.getId() == R.id.image_exp_rev) {
-            StringsAdapter.wrapLines = !reversedOrder;
-            activity.adapter.b();
+            FileAdapter.wrapLines = !reversedOrder;
+            activity.adapter.notifyDataSetChanged();
         }
         if (target.getId() == R.id.rl_g1) {
             activity.applySelectionOption((ViewGroup) target);
@@ -59,7 +59,7 @@ public final class FileListListener implements ViewAction, Listener {
     }
 
     @Override
-    public final void refreshFiles() {
+    public final void invoke() {
         activity.loadStrings();
         return;
     }

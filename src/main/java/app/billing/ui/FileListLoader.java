@@ -9,12 +9,12 @@ import com.fenribex.tool.R;
 import com.fenribex.tool.Utils.DocumentUtils;
 
 import app.dialogs.DocumentEntry;
-import app.dialogs.Pair;
+import app.dialogs.Columns;
 import app.dialogs.ResourceFiles;
 import app.support.ItemList;
 import app.ui.OutputAdapter;
-import data.FileItem;
-import data.Language;
+import app.model.OutputItem;
+import app.model.LocaleEntry;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,13 +34,13 @@ public final class FileListLoader extends AsyncTask<Void, Void, Void>
 	* @param activityOutput the calling activity
 	* @param results the file item list for the adapter
 	*/
-	public FileListLoader(ActivityOutput activityOutput, ArrayList<FileItem> results)
+	public FileListLoader(ActivityOutput activityOutput, ArrayList<OutputItem> results)
 	{
 		this.activity = activityOutput;
 		this.results = results;
 	}
 	
-	public final List<FileItem> results;
+	public final List<OutputItem> results;
 	
 	
 	@Override
@@ -48,12 +48,12 @@ public final class FileListLoader extends AsyncTask<Void, Void, Void>
 	{
 		// The results list is filled on the background thread; the adapter's list is changed only
 		// in onPostExecute.
-		List<FileItem> results = this.results;
+		List<OutputItem> results = this.results;
 		ActivityOutput activity = this.activity;
 		try
 		{
 			DocumentEntry outdir = ResourceFiles.outputDir;
-			if (!(DocumentUtils.Lookup.exists(activity, outdir.getPath())))
+			if (!(DocumentUtils.DocumentWalker.exists(activity, outdir.getPath())))
 			{
 				// A failure to create the folder is ignored; a failing listing below reaches the
 				// outer catch.
@@ -65,24 +65,24 @@ public final class FileListLoader extends AsyncTask<Void, Void, Void>
 				{
 				}
 			}
-			List<FileItem> catalogs = results;
+			List<OutputItem> catalogs = results;
 			// Clearing first keeps a reused list from holding entries of a previous run.
 			catalogs.clear();
-			ArrayList<Pair> entries = DocumentUtils.listDocuments(activity, outdir.getPath(), true);
-			Iterator<Pair> iter = entries.iterator();
+			ArrayList<Columns> entries = DocumentUtils.listDocuments(activity, outdir.getPath(), true);
+			Iterator<Columns> iter = entries.iterator();
 			while (iter.hasNext())
 			{
-				Pair entry = iter.next();
-				// Only directories become items; plain files in the output folder are skipped.
-				if (!(entry.isFile()))
+				Columns entry = iter.next();
+				// Only files become items; the folders in the output folder are skipped.
+				if (!(entry.isDirectory()))
 				{
 					DocumentEntry path = entry.getEntry();
 					DocumentEntry lang = entry.getEntry();
 					String langcode = ResourceFiles.languageCodeOf(lang);
 					boolean langFound = false;
-					ArrayList<Language> langList = ItemList.getLanguages();
-					Iterator<Language> langIter = langList.iterator();
-					Language langentry = null;
+					ArrayList<LocaleEntry> langList = ItemList.getLocales();
+					Iterator<LocaleEntry> langIter = langList.iterator();
+					LocaleEntry langentry = null;
 					// langentry holds the last entry examined, so it must be replaced when no code
 					// matched.
 					while (langIter.hasNext())
@@ -97,13 +97,13 @@ public final class FileListLoader extends AsyncTask<Void, Void, Void>
 					if (!langFound)
 					{
 						// An unmatched code gets the unknown icon and empty strings.
-						langentry = new Language(R.mipmap.unknown, "", "");
+						langentry = new LocaleEntry(R.mipmap.unknown, "", "");
 					}
 
-					catalogs.add(new FileItem(path, langentry));
+					catalogs.add(new OutputItem(path, langentry));
 				}
 			}
-			// Sorting uses FileItem's natural ordering.
+			// Sorting uses OutputItem's natural ordering.
 			Collections.sort(catalogs);
 		}
 		catch (Exception e)
@@ -127,7 +127,7 @@ public final class FileListLoader extends AsyncTask<Void, Void, Void>
 		
 		// update the adapter
 		OutputAdapter adapter = activity.adapter;
-		ArrayList<FileItem> items = adapter.items;
+		ArrayList<OutputItem> items = adapter.items;
 		items.clear();
 		items.addAll(this.results);
 		// Clearing after the copy makes the next run start empty.

@@ -38,7 +38,7 @@ public final class FileUpdateTask extends AsyncTask<Void, Integer, Void> {
             DocumentEntry file = AppUtils.fileFromIntent(activity.getIntent());
             ResourceFiles.sortStrings(activity, file, sortMode);
             if (allFiles) {
-                for (Columns docFile : (ArrayList<Columns>) DocumentUtils.listDocuments(activity, ResourceFiles.outputDir.getFile(), true)) {
+                for (Columns docFile : (ArrayList<Columns>) DocumentUtils.listDocuments(activity, ResourceFiles.outputDir.getPath(), true)) {
                     // Skips directories and the current file, which was sorted above.
                     if (!docFile.isDirectory() && !docFile.getEntry().getPath().equals(file.getPath())) {
                         ResourceFiles.sortStrings(activity, docFile.getEntry(), sortMode);

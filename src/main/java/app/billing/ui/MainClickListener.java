@@ -8,13 +8,16 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.fenribex.tool.Activities.ActivityLang;
 import com.fenribex.tool.Activities.ActivityMain;
 import com.fenribex.tool.Activities.ActivityOutput;
 import com.fenribex.tool.R;
 import com.fenribex.tool.Utils.DocumentUtils;
 
-import app.dialogs.PreferenceStore;
+import app.dialogs.PrefsWriter;
 import app.dialogs.PurchaseDialog;
 import app.dialogs.ResourceFiles;
 import app.dialogs.SettingsDialog;
@@ -22,7 +25,7 @@ import app.dialogs.ShareDialog;
 import app.dialogs.TranslateDialog;
 import app.support.AppActions;
 import app.support.StoragePermissions;
-import data.RemoteConfig;
+import app.model.RemoteConfig;
 import settings.AppSettings;
 import translation.TranslationDialog;
 import translation.TranslationPrefs;
@@ -48,14 +51,14 @@ public final class MainClickListener implements View.OnClickListener
 				String key = "_message_fb";
 				// The current remote value is stored under _message_fb before the message is
 				// dismissed.
-				AppSettings.saveString(main, key, RemoteConfig.getValue(RemoteConfig.messageKey));
+				AppSettings.setPref(main, key, RemoteConfig.getValue(RemoteConfig.messageKey));
 				main.dismissMessage();
 				return;
 			}
 			case 1:
 			{
 				ActivityMain main = this.activity;
-				String message = RemoteConfig.RemoteMessages.getMessage();
+				String message = RemoteConfig.RemoteMessages.current();
 				String url = RemoteConfig.getValue(RemoteConfig.messageKey);
 				main.popup = new TranslationDialog(main, main.getWindow().getDecorView());
 				main.popup.showDialog(new String[] { message, url });
@@ -69,7 +72,7 @@ public final class MainClickListener implements View.OnClickListener
 				{
 					// For rl_xml, a missing main strings file leads to the storage folder check,
 					// and nothing is opened.
-					if ((v.getId() == R.id.rl_xml) && (!DocumentUtils.Lookup.exists(main, ResourceFiles.findMainStringsFile(main).getPath())))
+					if ((v.getId() == R.id.rl_xml) && (!DocumentUtils.DocumentWalker.exists(main, ResourceFiles.findMainStringsFile(main).getPath())))
 					{
 						main.checkStorageFolder();
 						return;
@@ -141,7 +144,7 @@ public final class MainClickListener implements View.OnClickListener
 				if (isFirstBoot)
 				{
 					// The flag is stored as the string "false".
-					PreferenceStore.put(AppSettings.getPreferences(main), "_first_boot", String.valueOf(false));
+					PrefsWriter.put(AppSettings.getDefaultPrefs(main), "_first_boot", String.valueOf(false));
 					// Below API 33, both storage permissions are checked in order; the first with
 					// a result other than 0 stops the loop and triggers the request.
 					if (Build.VERSION.SDK_INT < 33)
@@ -156,7 +159,7 @@ public final class MainClickListener implements View.OnClickListener
 								hasPermission = true;
 								break;
 							}
-							if (p.a_2.a(main, permission[i1]) != 0)
+							if (ContextCompat.checkSelfPermission(main, permission[i1]) != 0)
 							{
 								hasPermission = false;
 								break;
@@ -168,7 +171,7 @@ public final class MainClickListener implements View.OnClickListener
 						}
 						if (!hasPermission)
 						{
-							o.b_2.c(main, permission, 10480);
+							ActivityCompat.requestPermissions(main, permission, 10480);
 							// tell the user when a permission was refused and a rationale should be shown
 							boolean flg = false;
 							// Below API 23 no permission sets the flag, so the toast never appears
@@ -177,13 +180,13 @@ public final class MainClickListener implements View.OnClickListener
 							{
 								String permission_needed = permission[i4];
 								boolean flagPermanent;
-								if ((!v.a_2.a()) && (TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission_needed)))
+								if ((!(Build.VERSION.SDK_INT >= 33)) && (TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission_needed)))
 								{
 									flagPermanent = false;
 								}
 								else
 								{
-									flagPermanent = (Build.VERSION.SDK_INT < 23) ? false : o.b_2.b_3.c(main, permission_needed);
+									flagPermanent = (Build.VERSION.SDK_INT < 23) ? false : ActivityCompat.shouldShowRequestPermissionRationale(main, permission_needed);
 								}
 								if (flagPermanent)
 								{

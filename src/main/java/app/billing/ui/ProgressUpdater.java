@@ -45,7 +45,7 @@ public final class ProgressUpdater implements Runnable
 			}
 			// The output panel appears only when items were produced; the delayed action runs 4000
 			// ms later, after the 2000 ms fade has ended.
-			if (activity.adapter.getItems().size() > 0)
+			if (activity.adapter.getSelected().size() > 0)
 			{
 				AppUtils.setVisibilityById(activity, View.VISIBLE, R.id.rl_output);
 				new Handler().postDelayed(new androidx.activity.b_2(9, this.outer), 4000);

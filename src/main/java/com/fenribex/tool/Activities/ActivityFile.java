@@ -22,7 +22,7 @@ import com.fenribex.tool.Utils.FileIo;
 
 import app.billing.ui.AppActivity;
 import app.billing.ui.ClickHandler;
-import dialogs.DialogUtils;
+import app.dialogs.DialogHelper;
 import app.dialogs.DocumentEntry;
 import app.dialogs.EditorDialog;
 import app.dialogs.LoadAppsTask;
@@ -32,9 +32,9 @@ import app.support.AppUtils;
 import app.support.LanguageUtils;
 import app.support.SearchController;
 
-import models.StringEntry;
-import models.StringItem;
-import models.TagDelimiters;
+import app.model.StringEntry;
+import app.model.StringItem;
+import app.model.TagDelimiters;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -127,7 +127,7 @@ public class ActivityFile extends AppActivity {
     String countryCode;
     // For the main strings file, the code is the last dot-separated part of its name ("a.b.c"
     // gives "c"). A name without a dot is used whole.
-    if (file.getId().equals(ResourceFiles.findMainStringsFile(this).getId())) {
+    if (file.getPath().equals(ResourceFiles.findMainStringsFile(this).getPath())) {
       final String group = file.getName();
       final String[] list = group.split("\\.");
       countryCode = list[list.length - 1];
@@ -189,12 +189,12 @@ public class ActivityFile extends AppActivity {
     boolean pasteVisible = false;
     // The paste text is copied to the clipboard only while the editor dialog is showing and its
     // paste button is visible.
-    if (DialogUtils.isShowing(EditorDialog.editorDialog)) {
-      pasteVisible = DialogUtils.isShowing(EditorDialog.editorDialog) && EditorDialog.editorView.findViewById(R.id.bt_paste).getVisibility() == View.VISIBLE;
+    if (DialogHelper.isShowing(EditorDialog.editorDialog)) {
+      pasteVisible = DialogHelper.isShowing(EditorDialog.editorDialog) && EditorDialog.editorView.findViewById(R.id.bt_paste).getVisibility() == View.VISIBLE;
     }
     if (pasteVisible) {
       // Save clipboard
-      DialogUtils.copyToClipboard(this, EditorDialog.pasteText);
+      DialogHelper.setClipboard(this, EditorDialog.pasteText);
     }
     // Call parent
     super.onPause();
@@ -208,7 +208,7 @@ public class ActivityFile extends AppActivity {
     final String sourceLanguageCode = ResourceFiles.languageCodeOf(currentFile);
     final IntentExtra intentExtra = new IntentExtra("translation.intent.extra.AUTO_DETECT", sourceLanguageCode);
     // Set pasted text
-    if (DialogUtils.isShowing(EditorDialog.editorDialog)) {
+    if (DialogHelper.isShowing(EditorDialog.editorDialog)) {
       // Stays empty when there is no primary clip or its first item has no text.
       String clipText = "";
       final ClipboardManager clipboard = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -235,8 +235,8 @@ public class ActivityFile extends AppActivity {
     return null;
   }
 
-  public final ArrayList getCheckedItems() {
-    final ArrayList checkedItems = new ArrayList();
+  public final ArrayList<StringEntry> getCheckedItems() {
+    final ArrayList<StringEntry> checkedItems = new ArrayList<>();
     for (final Object object : this.adapter.items) {
       final StringItem entry1 = (StringItem) object;
       // Checked entries with blank values are skipped. The result holds new StringEntry objects,
@@ -412,7 +412,7 @@ public class ActivityFile extends AppActivity {
             }
             // Read main strings (compare keys)
             final DocumentEntry mainEntry = ResourceFiles.findMainStringsFile(ActivityFile.this);
-            final boolean mainEntryFile = targetFile.getId().equals(mainEntry.getId());
+            final boolean mainEntryFile = targetFile.getPath().equals(mainEntry.getPath());
             // When this file is the main file, its text is already in mainStrings and is reused.
             // Otherwise a failed read leaves mainStrings null, so the key list stays empty.
             if (!mainEntryFile) {

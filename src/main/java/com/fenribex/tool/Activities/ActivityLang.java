@@ -17,8 +17,8 @@ import app.billing.ui.AppActivity;
 import app.billing.ui.DialogClickHandler;
 import app.billing.ui.ProgressUpdater;
 import app.dialogs.DocumentEntry;
-import dialogs.FileEntry;
-import dialogs.PrefsWriter;
+import app.dialogs.Columns;
+import app.dialogs.PrefsWriter;
 import app.dialogs.ResourceFiles;
 import app.support.AppUtils;
 import app.support.ItemList;
@@ -27,8 +27,8 @@ import app.support.SearchController;
 import app.support.StoragePermissions;
 import app.ui.LangAdapter;
 
-import models.LangItem;
-import models.LanguageInfo;
+import app.model.LangItem;
+import app.model.LocaleEntry;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -133,6 +133,8 @@ public class ActivityLang extends AppActivity {
   // Export files
   public final class ExportTask extends AsyncTask {
     public final ExportSettings settings;
+    /** The activity this export runs for; ProgressUpdater reaches it through this field. */
+    public final ActivityLang activity = ActivityLang.this;
 
     /**
      * Called from the worker thread. The flag is set directly, and the view update is posted to
@@ -167,7 +169,7 @@ public class ActivityLang extends AppActivity {
           Collections.reverse(files2);
           // Copy files now
           for (final Object object : files2) {
-            final FileEntry item = (FileEntry) object;
+            final Columns item = (Columns) object;
             if (ActivityLang.this.stopRequested) {
               break;
             }
@@ -255,7 +257,7 @@ public class ActivityLang extends AppActivity {
             }
             // Get libs files
             for (final Object object : DocumentUtils.listDocuments(ActivityLang.this, baseDir.getPath(), true)) {
-              final FileEntry item = (FileEntry) object;
+              final Columns item = (Columns) object;
               if (item.isDirectory()) {
                 continue;
               }
@@ -274,10 +276,10 @@ public class ActivityLang extends AppActivity {
             // Clear items
             items.clear();
             // Read project languages, restore checks
-            final List languageList = ActivityLang.this.adapter.selectedOnly ? ItemList.getItems() : LanguageUtils.getLanguageList(ActivityLang.this);
+            final List languageList = ActivityLang.this.adapter.selectedOnly ? ItemList.getLocales() : LanguageUtils.getLanguageList(ActivityLang.this);
 
             for (final Object object : languageList) {
-              final LanguageInfo lang = (LanguageInfo) object;
+              final LocaleEntry lang = (LocaleEntry) object;
               // Language exists, skip
               if (exists.get(lang.code) != null) {
                 continue;
@@ -301,7 +303,7 @@ public class ActivityLang extends AppActivity {
           items2.addAll(taskItems);
           taskItems.clear();
           // Load selection state
-          ActivityLang.this.adapter.selected = PrefsWriter.parse(AppSettings.readString(ActivityLang.this.adapter.activity, "database_langs"));
+          ActivityLang.this.adapter.selected = PrefsWriter.parse(AppSettings.getPrefs(ActivityLang.this.adapter.activity, "database_langs"));
           // Refresh
           ActivityLang.this.adapter.refresh();
           ActivityLang.this.updateCheckedCount(ActivityLang.this.adapter.items);

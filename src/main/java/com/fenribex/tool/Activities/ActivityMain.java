@@ -26,11 +26,11 @@ import app.dialogs.BillingManager;
 import app.dialogs.DocumentEntry;
 import app.dialogs.ResourceFiles;
 import app.dialogs.TranslateDialog;
-import j3.RemoteConfig;
+import app.model.RemoteConfig;
 import app.support.AppUtils;
 import app.support.StoragePermissions;
-import app.support.loadAdsTimeStampTask;
-import s1.AppSettings;
+import app.support.BackgroundTask;
+import settings.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -69,9 +69,9 @@ public class ActivityMain extends AppActivity {
 
 		connectBilling();
 		setupStartScreen();
-		new loadAdsTimeStampTask().execute();
+		new BackgroundTask().execute();
 		try {
-			String firstBoot = AppSettings.prefs(this).getString("_first_boot", "");
+			String firstBoot = AppSettings.getDefaultPrefs(this).getString("_first_boot", "");
 			// An absent or empty "_first_boot" counts as first boot. Any stored value other than
 			// "true" (case-insensitive) counts as a later launch.
 			boolean isFirstBoot = firstBoot.isEmpty() || Boolean.parseBoolean(firstBoot);
@@ -82,7 +82,7 @@ public class ActivityMain extends AppActivity {
 							TranslationPrefs.loadSavedTranslations(this).isEmpty() &&
 							AppSettings.getPref(this, "_lib", null) == null
 			) {
-				String filePath = ResourceFiles.findMainStringsFile(this).documentId();
+				String filePath = ResourceFiles.findMainStringsFile(this).getPath();
 				if (DocumentUtils.DocumentWalker.exists(this, filePath)) {
 					// "_lib" is stored before the dialog is built, so even a dialog that throws is
 					// not retried on the next launch.
@@ -182,9 +182,14 @@ public class ActivityMain extends AppActivity {
 		TranslationManager.translateView(linear_message);
 	}
 
+	/** Hides the remote-message banner (its id is already stored as "_message_fb"). */
+	public void dismissMessage() {
+		findViewById(R.id.linear_message).setVisibility(View.GONE);
+	}
+
 
 	public void setupStartScreen() {
-		String firstBoot = AppSettings.prefs(this).getString("_first_boot", "");
+		String firstBoot = AppSettings.getDefaultPrefs(this).getString("_first_boot", "");
 		boolean isFirstBoot = firstBoot.isEmpty() || Boolean.parseBoolean(firstBoot);
 
 		if (isFirstBoot) {
@@ -204,14 +209,14 @@ public class ActivityMain extends AppActivity {
 	 */
 	public void checkStorageFolder() {
 		StoragePermissions.requestStorageAccess(this);
-		String filePath = ResourceFiles.findMainStringsFile(this).documentId();
+		String filePath = ResourceFiles.findMainStringsFile(this).getPath();
 		if (!DocumentUtils.DocumentWalker.exists(this, filePath)) {
 			try {
-				DocumentUtils.createDocumentPath(this, ResourceFiles.outputDir.documentId(), "vnd.android.document/directory");
+				DocumentUtils.createDocumentPath(this, ResourceFiles.outputDir.getPath(), "vnd.android.document/directory");
 			} catch (Exception e) {
 			}
 			String message = TranslationManager.translate(this, getString(R.string.info_string_dont_exists))
-					+ "/STRINGS/" + ResourceFiles.findMainStringsFile(this).displayName();
+					+ "/STRINGS/" + ResourceFiles.findMainStringsFile(this).getName();
 			((TextView) findViewById(R.id.text_message)).setText(message);
 		}
 	}

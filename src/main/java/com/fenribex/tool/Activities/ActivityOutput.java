@@ -37,7 +37,7 @@ public class ActivityOutput extends AppActivity {
 		connectBilling();
 		StoragePermissions.requestStorageAccess(this);
 
-		((TextView) findViewById(R.id.text_title)).setText(ResourceFiles.outputDir.displayName());
+		((TextView) findViewById(R.id.text_title)).setText(ResourceFiles.outputDir.getName());
 		adapter = new OutputAdapter(this);
 		RecyclerView recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -4,9 +4,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import app.support.AppActions;
 
-import l.h_2;
+import androidx.collection.SimpleArrayMap;
 
-import s1.AppSettings;
+import settings.AppSettings;
 
 import z2.x_2;
 
@@ -20,8 +20,8 @@ public class Firebase$Messaging$Service extends FirebaseMessagingService {
 	@Override
 	public void d(final x_2 remoteMessage) {
 		AppSettings.logTag("From: " + remoteMessage.b.getString("from"), "Firebase");
-		// The data payload is logged only when this field is positive.
-		if (((h_2) remoteMessage.b()).d > 0) {
+		// The data payload is logged only when it holds at least one pair.
+		if (((SimpleArrayMap) remoteMessage.b()).size() > 0) {
 			AppSettings.logTag("Message data payload: " + remoteMessage.b(), "Firebase");
 		}
 		// A notification part is logged and also shown as a local notification.

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import settings.AppSettings;
 
-public class DocumentUtils extends Provider.DocumentsBase {
+public class DocumentUtils extends Provider.ProviderUtils {
 
     public static final HashMap<String, Uri> uriCache = new HashMap<>();
 
@@ -73,12 +73,12 @@ public class DocumentUtils extends Provider.DocumentsBase {
                     context.revokeUriPermission(documentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     uriCache.remove(documentId);
                 } catch (Exception error) {
-                    AppSettings.logError(error, "revokeUriPermission()");
+                    AppSettings.logTag(error, "revokeUriPermission()");
                 }
             }
             return success;
         } catch (Exception error) {
-            AppSettings.logError(error, "delete()");
+            AppSettings.logTag(error, "delete()");
             // Even after an error, the result is whether the document is gone.
             return !DocumentWalker.exists(context, documentId);
         }
@@ -259,7 +259,7 @@ public class DocumentUtils extends Provider.DocumentsBase {
 
         public static boolean exists(Context context, String documentId) {
             if (findRootUri(context, documentId, false) == null) {
-                AppSettings.logMessage(documentId, "Root is null for: ");
+                AppSettings.logTag(documentId, "Root is null for: ");
                 // "@" is not a number, so this throws NumberFormatException
                 return Integer.parseInt("@") == 1;
             }

@@ -19,7 +19,7 @@ import app.dialogs.Columns;
 import app.dialogs.DocumentEntry;
 import app.support.FileCloseListener;
 import app.support.MimeTypes;
-import s1.AppSettings;
+import settings.AppSettings;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -27,7 +27,7 @@ import java.io.IOException;
 
 /**
  * Documents provider over external storage. queryRoots returns null, so no roots are advertised.
- * Ids are resolved through DocumentEntry.fromId.
+ * Ids are resolved through DocumentEntry.fromDocumentId.
  */
 public class Provider extends DocumentsProvider {
 	public static final DocumentEntry ROOT = new DocumentEntry(Environment.getExternalStorageDirectory());
@@ -50,8 +50,8 @@ public class Provider extends DocumentsProvider {
 				for (DocumentEntry entry : entries) {
 					MatrixCursor.RowBuilder row = cursor.newRow();
 					File file = entry.file;
-					row.add(DocumentsContract.Document.COLUMN_DISPLAY_NAME, entry.displayName());
-					row.add(DocumentsContract.Document.COLUMN_DOCUMENT_ID, entry.documentId());
+					row.add(DocumentsContract.Document.COLUMN_DISPLAY_NAME, entry.getName());
+					row.add(DocumentsContract.Document.COLUMN_DOCUMENT_ID, entry.getPath());
 					row.add(DocumentsContract.Document.COLUMN_LAST_MODIFIED, file.lastModified());
 					// Only directories get MIME_TYPE_DIR. Files get a null MIME type.
 					row.add(DocumentsContract.Document.COLUMN_MIME_TYPE,
@@ -69,7 +69,7 @@ public class Provider extends DocumentsProvider {
 				if (documentId.indexOf(':') < 0) {
 					throw new FileNotFoundException("Missing root for " + documentId);
 				}
-				DocumentEntry entry = DocumentEntry.fromId(documentId);
+				DocumentEntry entry = DocumentEntry.fromDocumentId(documentId);
 				File file = entry.file;
 				// Missing and unreadable files both surface as FileNotFoundException.
 				if (!file.canRead() || !file.exists()) {
@@ -87,12 +87,12 @@ public class Provider extends DocumentsProvider {
 					ContentValues values = new ContentValues();
 					values.put(MediaStore.Files.FileColumns.DATA, file.path());
 					values.put(MediaStore.Files.FileColumns.MIME_TYPE,
-							MimeTypes.getMimeType2(file.displayName()));
+							MimeTypes.getMimeType2(file.getName()));
 					Uri filesUri = getContentUri(file);
 					context.getContentResolver().insert(filesUri, values);
-					AppSettings.ShowLog("File: " + file, "insert() ");
+					AppSettings.logTag("File: " + file, "insert() ");
 				} catch (Exception e) {
-					AppSettings.ShowLog(e, "insert()");
+					AppSettings.logTag(e, "insert()");
 				}
 			}
 
@@ -109,9 +109,9 @@ public class Provider extends DocumentsProvider {
 					Uri filesUri = getContentUri(file);
 					context.getContentResolver().insert(filesUri, values);
 					deleteFromMediaStore(context, file, false);
-					AppSettings.ShowLog("Folder: " + folder, "putFolder() ");
+					AppSettings.logTag("Folder: " + folder, "putFolder() ");
 				} catch (Exception e) {
-					AppSettings.ShowLog(e, "putFolder()");
+					AppSettings.logTag(e, "putFolder()");
 				}
 			}
 
@@ -129,9 +129,9 @@ public class Provider extends DocumentsProvider {
 						count += resolver.delete(files_uri, selection, selectionArgs);
 					}
 					count += resolver.delete(files_uri, MediaStore.Files.FileColumns.DATA + "=?", new String[]{file.path()});
-					AppSettings.ShowLog("Count: " + count, "deleteValues() ");
+					AppSettings.logTag("Count: " + count, "deleteValues() ");
 				} catch (Exception e) {
-					AppSettings.ShowLog(file + "\n" + e, "deleteValues()");
+					AppSettings.logTag(file + "\n" + e, "deleteValues()");
 				}
 				return count;
 			}
@@ -145,7 +145,7 @@ public class Provider extends DocumentsProvider {
 				if (Build.VERSION.SDK_INT < 29) {
 					return MediaStore.Files.getContentUri(EXTERNAL);
 				} else {
-					String documentId = entry.documentId();
+					String documentId = entry.getPath();
 					if (documentId.startsWith("primary:")) {
 						return MediaStore.Files.getContentUri(EXTERNAL_PRIMARY);
 					} else {
@@ -255,7 +255,7 @@ public class Provider extends DocumentsProvider {
 			throw new FileNotFoundException("Failed to create document with name " + displayName +
 					" and parentDocumentId " + parentId);
 		}
-		return isSuccesfull ? newDocument.documentId() : null;
+		return isSuccesfull ? newDocument.getPath() : null;
 	}
 
 	@Override
