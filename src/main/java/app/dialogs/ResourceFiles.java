@@ -126,7 +126,7 @@ public final class ResourceFiles {
         public static ArrayList parseEntries(ActivityFile activity, String inputString, TagDelimiters delimiters) throws Exception {
             ArrayList entries = new ArrayList();
             String startTag = delimiters.startTag;
-            int offset = inputString.indexOf(startTag);
+            int offset = Math.max(0, inputString.indexOf(startTag));
 
             while (true) {
                 inputString = inputString.substring(offset);

@@ -25,13 +25,14 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * The host's part for the tests: one fixed external storage folder (the app keeps its roots in
- * static fields), emptied before each test; background tasks run inline so a test can idle the
+ * The host's part for the tests: one fixed external storage folder per test JVM (the app keeps its
+ * roots in static fields), emptied before each test; background tasks run inline so a test can idle the
  * main looper and see their results; helpers to write and read files and to start screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class HostTest {
-	public static final File STORAGE = new File(System.getProperty("java.io.tmpdir"), "fenribex-storage");
+	public static final File STORAGE = new File(System.getProperty("java.io.tmpdir"),
+			"fenribex-storage-" + ProcessHandle.current().pid());
 
 	@Before
 	public void setUpHost() throws IOException {

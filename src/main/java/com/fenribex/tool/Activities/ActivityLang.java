@@ -204,8 +204,8 @@ public class ActivityLang extends AppActivity {
       } catch (final Exception e) {
         // Set stop requested (skip writing)
         ActivityLang.this.stopRequested = true;
-        // Show process
-        this.publishProgress(-1, false);
+        // End the process as cancelled, so the screen takes taps and Back again
+        this.publishProgress(-1, true);
         // Show error
         AppActivity.showMessage(e.getMessage(), true);
         return null;
