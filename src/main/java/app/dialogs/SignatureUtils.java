@@ -1,8 +1,7 @@
 package app.dialogs;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import app.support.AppUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -21,7 +20,7 @@ public final class SignatureUtils {
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
     }
 
-    /** SHA-256 in hex of the entries sorted by key, one "key=value" per line. */
+    /** MD5 in hex (AppUtils.md5Hex) of the entries sorted by key, one "key=value" per line. */
     public static String signatureOf(HashMap config) {
         TreeMap<String, String> sorted = new TreeMap<>();
         for (Object entry : config.entrySet()) {
@@ -32,17 +31,6 @@ public final class SignatureUtils {
         for (Map.Entry<String, String> e : sorted.entrySet()) {
             text.append(e.getKey()).append('=').append(e.getValue()).append('\n');
         }
-        byte[] digest;
-        try {
-            digest = MessageDigest.getInstance("SHA-256").digest(text.toString().getBytes(StandardCharsets.UTF_8));
-        } catch (NoSuchAlgorithmException e) {
-            // Every Java platform provides SHA-256.
-            throw new IllegalStateException(e);
-        }
-        StringBuilder hex = new StringBuilder();
-        for (byte b : digest) {
-            hex.append(String.format("%02x", b & 0xff));
-        }
-        return hex.toString();
+        return AppUtils.md5Hex(text.toString());
     }
 }
