@@ -64,10 +64,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // Toggle the checked flag of all items
                     {
                         // If every item is checked, all are unchecked; otherwise all are checked.
+                        // Special values, which excludeSpecialItems unchecks, are not counted.
                         // An empty list counts as all checked and stays empty.
                         boolean allChecked = true;
                         for (StringItem entry : activity.adapter.items) {
-                            if (!entry.checked) {
+                            if (!entry.checked && !ActivityFile.isSpecialValue(entry.value)) {
                                 allChecked = false;
                                 break;
                             }

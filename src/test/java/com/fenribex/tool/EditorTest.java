@@ -120,14 +120,14 @@ public class EditorTest extends HostTest {
 		assertEquals("b* c* d* e* f* a+ g+", rows(f));
 		assertEquals("2", count(f));
 		assertEquals("[b, c, d, e, f]", new TreeSet<>(ActivityFile.pinned.keySet()).toString());
-
-		RecyclerView rv = f.findViewById(R.id.recyclerview);
-		for (int i = 0; i < 5; i++) row(rv, i).findViewById(R.id.checkBox).performClick();
-		assertEquals("7", count(f));
 		assertEquals(View.VISIBLE, f.findViewById(R.id.img_checked_background).getVisibility());
+		// the second tap unchecks all, though the special values were never checked
 		f.findViewById(R.id.img_checked).performClick();
 		assertEquals("b* c* d* e* f* a g", rows(f));
 		assertEquals("0", count(f));
+		assertEquals(View.GONE, f.findViewById(R.id.img_checked_background).getVisibility());
+		((RecyclerView) f.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.checkBox).performClick();
+		assertEquals("1", count(f));
 	}
 
 	@Test

@@ -95,14 +95,17 @@ public class ActivityFile extends AppActivity {
     final ImageView imgCheckedBackground = (ImageView) this.findViewById(R.id.img_checked_background);
     // Get checked count
     int count = 0;
+    int excluded = 0;
     for (final Iterator it = items.iterator(); it.hasNext(); ) {
       final StringItem item = (StringItem) it.next();
       if (item.checked) {
         count++;
+      } else if (isSpecialValue(item.value)) {
+        excluded++;
       }
     }
-    // Show/hide checked image
-    if (this.adapter.items.size() == count) {
+    // Show/hide checked image; unchecked special values do not count, as in the check-all toggle
+    if (this.adapter.items.size() - excluded == count) {
       imgCheckedBackground.setVisibility(View.VISIBLE);
     } else {
       imgCheckedBackground.setVisibility(View.GONE);
@@ -249,14 +252,19 @@ public class ActivityFile extends AppActivity {
     return checkedItems;
   }
 
+  // Whether excludeSpecialItems leaves an entry with this value unchecked
+  public static boolean isSpecialValue(final String value) {
+    return AppUtils.isBlank(value) || value.contains("<![CDATA[") || //
+      value.contains("ca-app-pub") || value.contains("db-") || value.contains("@");
+  }
+
   // Exclude special entries
   public final void excludeSpecialItems() {
     for (final Object object : this.adapter.items) {
       final StringItem entry1 = (StringItem) object;
       // Blank values and values containing any of these markers are unchecked and pinned. Because
       // pinned is static, they stay pinned across reloads and across instances of this screen.
-      if (AppUtils.isBlank(entry1.value) || entry1.value.contains("<![CDATA[") || //
-        entry1.value.contains("ca-app-pub") || entry1.value.contains("db-") || entry1.value.contains("@")) {
+      if (isSpecialValue(entry1.value)) {
         entry1.checked = false;
         entry1.special = true;
         pinned.put(entry1.key, true);
