@@ -1,9 +1,12 @@
 // Stand-in for Firebase Remote Config's fetch step (the Continuation that calls
 // fetchIfCacheExpiredAndNotThrottled). Instead of the network it reads a local file named by the system
-// property "remoteconfig.file", in java.util.Properties format (UTF-8).
+// property "remoteconfig.file", in java.util.Properties format (UTF-8). Like the billing stand-in it
+// answers unpaid: the premium key (RemoteConfig.premiumKey) is never handed on, whatever the file holds.
 package b1;
 
 import com.google.firebase.remoteconfig.internal.b_2;
+
+import app.model.RemoteConfig;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -48,6 +51,7 @@ public final class k_2 implements Continuation {
         for (String key : properties.stringPropertyNames()) {
             values.put(key, properties.getProperty(key));
         }
+        values.remove(RemoteConfig.premiumKey);
         a.e.values = values;
         return i_2.forResult(values);
     }

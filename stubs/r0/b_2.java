@@ -1,7 +1,9 @@
 // Stand-in for the Play Billing client (BillingClientImpl). There is no Play Store here: the client is
-// never ready, setup ends BILLING_UNAVAILABLE, queries come back empty and nothing can make it answer paid.
+// never ready, setup ends BILLING_UNAVAILABLE, queries come back empty, a purchase
+// launch answers not connected and nothing can make it answer paid.
 package r0;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -42,6 +44,11 @@ public final class b_2 {
     /** The result to report when a call could not be queued. */
     public e_2 k() {
         return (b == 0 || b == 3) ? o_2.j : new e_2(6, "An internal error occurred.");
+    }
+
+    /** Starts the purchase of a product (launchBillingFlow); without a service it is not connected. */
+    public e_2 launchBillingFlow(Activity activity, Object productDetails) {
+        return o_2.j;
     }
 
     /** Queues a call to the service with a timeout; nothing can be queued without a service, so null. */

@@ -32,17 +32,15 @@ public final class BoundedCache implements Callback, d2.SuccessContinuation {
     }
 
     /**
-     * Id 21: with the plan's details, the purchase of that plan starts. The Play purchase screen
-     * opens only through a connected billing client; this one never connects, so the purchase
-     * stops with the client's own result. Without details nothing happens.
+     * Id 21: with the plan's details, the billing client is asked to start the purchase of that
+     * plan from the billing activity, and its result is logged. Without details nothing happens.
      */
     public final void onProductDetails(r0.e_2 billingResult, List details) {
         if (billingResult.a != 0 || details == null || details.isEmpty()) {
             return;
         }
-        r0.b_2 client = BillingManager.billingClient;
-        r0.e_2 launchResult = client.k();
-        x1.i_2.f("BillingClient", "Cannot launch the purchase of " + details.get(0) + ": " + launchResult.b);
+        r0.e_2 launchResult = BillingManager.billingClient.launchBillingFlow(BillingManager.activity, details.get(0));
+        x1.i_2.f("BillingClient", "Launch of the purchase of " + details.get(0) + ": " + launchResult.a + " " + launchResult.b);
     }
 
     /**

@@ -29,6 +29,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.dialogs.AppList;
+import app.dialogs.EditorDialog;
+import app.dialogs.PurchaseDialog;
 import app.model.AppEntry;
 import app.model.RemoteConfig;
 import settings.AppSettings;
@@ -68,6 +70,21 @@ public class RemoteConfigTest extends HostTest {
 		assertEquals(View.GONE, banner(main));
 		assertEquals("Body text", AppSettings.getPref(main, "_message_fb", ""));
 		assertEquals(View.GONE, banner(startMain(false)));
+	}
+
+	@Test
+	public void premiumKeyIsNotHandedOn() throws Exception {
+		values("message_title=Free\nmessage=Paid\npremium=true\n");
+		ActivityMain main = startMain(false);
+		assertEquals("Paid", ((TextView) main.findViewById(R.id.tv_ms)).getText().toString());
+		write("STRINGS/strings.xml", strings("a", "1", "b", "2", "c", "3", "d", "4", "e", "5", "f", "6"));
+		main.findViewById(R.id.rl_xml).performClick();
+		ActivityFile f = next(main, ActivityFile.class);
+		f.findViewById(R.id.img_checked).performClick();
+		f.findViewById(R.id.img_translate).performClick();
+		assertTrue(PurchaseDialog.purchaseDialog.isShowing());
+		PurchaseDialog.purchaseDialog.cancel();
+		EditorDialog.editorDialog.cancel();
 	}
 
 	@Test
