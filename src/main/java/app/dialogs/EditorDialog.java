@@ -61,6 +61,12 @@ public final class EditorDialog {
                                         String translatedText, TranslationParser translator) {
         // Blank text shows a message and leaves the editor open.
         if (!AppUtils.isBlank(translatedText)) {
+            // Only one apply task runs at a time. While one is still running, the editor stays
+            // open with this text, so it can be saved again.
+            if (TranslationParser.task != null && TranslationParser.task.getStatus().equals(AsyncTask.Status.RUNNING)) {
+                AppActivity.showMessage(activity.getString(R.string.wait), false);
+                return;
+            }
             InputMethodManager imm = (InputMethodManager) editorView.getContext()
                     .getSystemService(Activity.INPUT_METHOD_SERVICE);
             // The keyboard is hidden using the editor's window token before the dialog is
@@ -70,8 +76,6 @@ public final class EditorDialog {
 
             ActivityFile activity2 = activity;
             FileListListener listener = new FileListListener(activity2);
-            // Only one apply task runs at a time. If one is still running, the editor closes but
-            // this text is not applied.
             if (TranslationParser.task == null || !TranslationParser.task.getStatus().equals(AsyncTask.Status.RUNNING)) {
                 TranslationParser.task = new TranslationApplyTask(translator, translatedText,
                         items, translation, listener).execute();

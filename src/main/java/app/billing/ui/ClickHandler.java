@@ -186,7 +186,6 @@ public final class ClickHandler implements View.OnClickListener {
                         intent.putExtra("translation.intent.extra.TARGET_LANGUAGE", (String) langpair.b);
                         // Sends the text to the chosen package with source and target language
                         // extras and request code 2. Any failure is shown as an error toast.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.setPackage(name);
                         ((Activity) context).startActivityForResult(intent, 2);
                     } catch (Exception e) {

@@ -46,6 +46,7 @@ public final class FileUpdateTask extends AsyncTask<Void, Integer, Void> {
                 }
             }
         } catch (Exception e) {
+            AppActivity.showMessage(e.getMessage(), true);
         }
         return null;
     }

@@ -131,8 +131,9 @@ public final class MainClickListener implements View.OnClickListener
 				}
 				catch (Exception e)
 				{
+					AppActivity.showMessage(e.getMessage(), true);
 				}
-				// An exception from any branch above ends the click without feedback.
+				// An exception from any branch above ends the click with its message.
 				break;
 			}
 			default:

@@ -159,6 +159,11 @@ public class EditorTest extends HostTest {
 		option(f, R.id.image_g2, R.id.rb_cancel_selection, R.id.bt_apply_g2);
 		assertEquals("a b c", rows(f));
 		assertEquals("0", count(f));
+		// a selection made while a reload is still pending checks the rows on screen
+		write("STRINGS/Output/values-de/strings.xml", strings("a", "Apfel", "b", "Bee"));
+		f.loadStrings();
+		option(f, R.id.image_g2, R.id.rb_translated, R.id.bt_apply_g2);
+		assertEquals("a b", rows(f));
 
 		option(f, R.id.image_exp_rev);
 		assertFalse(FileAdapter.wrapLines);

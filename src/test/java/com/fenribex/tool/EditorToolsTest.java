@@ -94,6 +94,20 @@ public class EditorToolsTest extends HostTest {
 		assertEquals(f.getString(R.string.empty_translation), ShadowToast.getTextOfLatestToast());
 		assertTrue(EditorDialog.editorDialog.isShowing());
 		assertTrue(read("STRINGS/strings.xml").contains(">OK<"));
+		// a save while the last one is still being applied keeps the editor and its text
+		EditorDialog.editorDialog.cancel();
+		row(f, 1).performClick();
+		edit().setText("Adieu");
+		ed(R.id.bt_save).performClick();
+		row(f, 2).performClick();
+		edit().setText("Bien");
+		ed(R.id.bt_save).performClick();
+		assertEquals(f.getString(R.string.wait), ShadowToast.getTextOfLatestToast());
+		assertTrue(EditorDialog.editorDialog.isShowing());
+		idle();
+		save("Bien");
+		assertTrue(read("STRINGS/strings.xml").contains(">Adieu<"));
+		assertFalse(read("STRINGS/strings.xml").contains(">OK<"));
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import com.fenribex.tool.Utils.FileIo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
 import app.dialogs.Columns;
@@ -45,6 +46,8 @@ public class StorageTest extends HostTest {
 		write("A/B/d.txt", "d");
 		try (Cursor c = app.getContentResolver().query(DocumentsContract.buildChildDocumentsUri(AUTHORITY, "primary:A/B"), null, null, null, null)) {
 			assertEquals(2, c.getCount());
+			c.moveToFirst();
+			assertEquals("text/plain", c.getString(c.getColumnIndex(DocumentsContract.Document.COLUMN_MIME_TYPE)));
 		}
 		assertTrue(DocumentUtils.deleteDocument2(app, "primary:A/B/c.txt"));
 		assertFalse(file("A/B/c.txt").exists());
@@ -72,6 +75,13 @@ public class StorageTest extends HostTest {
 		assertEquals("primary:Docs", DocumentUtils.getParentId("primary:Docs/a.txt"));
 		assertEquals("primary:", DocumentUtils.getParentId("primary:Docs"));
 		assertEquals("", DocumentUtils.getParentId("primary:"));
+		// an id on a volume with no known root: not there, and its listing fails as not found
+		assertFalse(DocumentUtils.DocumentWalker.exists(app, "ABCD-1234:STRINGS"));
+		try {
+			DocumentUtils.listDocuments(app, "ABCD-1234:STRINGS", false);
+			fail();
+		} catch (FileNotFoundException expected) {
+		}
 	}
 
 	@Test
@@ -96,8 +106,8 @@ public class StorageTest extends HostTest {
 		assertFalse(file("x").exists());
 		assertEquals(DocumentsContract.buildDocumentUri(AUTHORITY, "primary:P/ok"), DocumentUtils.createDocument2(app, parent, "text/plain", "ok"));
 		write("P/q/r.txt", "r");
-		assertFalse(DocumentUtils.deleteDocument2(app, "primary:P/q"));
-		assertTrue(file("P/q").exists());
+		assertTrue(DocumentUtils.deleteDocument2(app, "primary:P/q"));
+		assertFalse(file("P/q").exists());
 		assertTrue(DocumentUtils.deleteDocument2(app, "primary:P/none"));
 	}
 }

@@ -371,9 +371,12 @@ public class ActivityFile extends AppActivity {
     // A call while a load is pending or running is ignored, not queued.
     if (this.loadTask == null || this.loadTask.getStatus().equals(AsyncTask.Status.FINISHED)) {
       this.showLoading(true);
-      // The background work fills this separate list; the adapter's list is replaced only in
-      // onPostExecute on the UI thread.
+      // The background work fills these separate lists and reads a copy of the rows shown; the
+      // adapter's list and the main file's entries are replaced only in onPostExecute on the UI
+      // thread.
       taskItems = new ArrayList();
+      final ArrayList taskExistsItems = new ArrayList();
+      final ArrayList shownItems = new ArrayList(this.adapter.items);
       this.loadTask = new AsyncTask() {
         @Override
         public Object doInBackground(Object[] arr) {
@@ -384,7 +387,7 @@ public class ActivityFile extends AppActivity {
           try {
             // Remember checked keys
             final HashMap checkedItems = new HashMap();
-            for (final Object object : ActivityFile.this.adapter.items) {
+            for (final Object object : shownItems) {
               final StringItem item = (StringItem) object;
               if (item.checked) {
                 checkedItems.put(item.key, item.key);
@@ -432,7 +435,7 @@ public class ActivityFile extends AppActivity {
               }
             }
             // Compare keys
-            final ArrayList existsItems = ActivityFile.this.items;
+            final ArrayList existsItems = taskExistsItems;
             existsItems.clear();
             // Read strings
             if (!TextUtils.isEmpty(mainStrings)) {
@@ -472,6 +475,8 @@ public class ActivityFile extends AppActivity {
           ArrayList items2 = ActivityFile.this.adapter.items;
           items2.clear();
           items2.addAll(taskItems);
+          ActivityFile.this.items.clear();
+          ActivityFile.this.items.addAll(taskExistsItems);
           // The temporary list is emptied once its contents have been copied into the adapter.
           taskItems.clear();
           // Refresh

@@ -46,6 +46,8 @@ public class ActivityMain extends AppActivity {
 	@SuppressWarnings("PointlessBooleanExpression")
 	private static final boolean DEFAULT_FLAG = false;
 	public TranslationDialog popup;
+	private final Handler handler = new Handler();
+	private final Runnable storageCheck = () -> checkStorageFolder();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -123,7 +125,14 @@ public class ActivityMain extends AppActivity {
 		updateMessageBanner();
 		// Runs 2000 ms after resume on the main thread's looper, so the storage check and its
 		// message come after the banner is refreshed.
-		new Handler().postDelayed(() -> checkStorageFolder(), 2000);
+		handler.postDelayed(storageCheck, 2000);
+	}
+
+	@Override
+	public void onPause() {
+		// A storage check still waiting is dropped; the next resume posts it again.
+		handler.removeCallbacks(storageCheck);
+		super.onPause();
 	}
 
 	/**

@@ -39,6 +39,8 @@ public class DocumentUtils extends Provider.ProviderUtils {
             return DocumentsContract.buildChildDocumentsUri("com.fenribex.tool.documents", documentId);
 
         Uri rootId = findRootUri(context, documentId, false);
+        if (rootId == null)
+            throw new FileNotFoundException("rootId is empty: " + rootId);
         return DocumentsContract.buildChildDocumentsUriUsingTree(rootId, documentId);
     }
 
@@ -260,8 +262,7 @@ public class DocumentUtils extends Provider.ProviderUtils {
         public static boolean exists(Context context, String documentId) {
             if (findRootUri(context, documentId, false) == null) {
                 AppSettings.logTag(documentId, "Root is null for: ");
-                // "@" is not a number, so this throws NumberFormatException
-                return Integer.parseInt("@") == 1;
+                return false;
             }
             try {
                 Columns file = queryInfo(context, documentId);
@@ -380,10 +381,18 @@ public class DocumentUtils extends Provider.ProviderUtils {
             // The resolved source URI is stored back into document.uri, so later uses skip
             // resolving it again.
             InputStream is = resolver.openInputStream((document.uri != null) ? document.uri : (document.uri = isDirectoryMime(document.getMimeType()) ? DocumentUtils.buildTreeUri(document.getDocumentId()) : DocumentUtils.getDocumentUri(context, document.getDocumentId(), false)));
-            final OutputStream os = context.getContentResolver().openOutputStream(destination_uri);
+            final OutputStream os;
+            try {
+                os = context.getContentResolver().openOutputStream(destination_uri);
+            } catch (Exception e) {
+                DocumentWalker.closeQuietly2(is);
+                throw e;
+            }
 
-            if (is == null || os == null)
+            if (is == null || os == null) {
+                DocumentWalker.closeQuietly2(os, is);
                 throw new FileNotFoundException("Source: " + document.getDocumentId() + " Destination: " + destination_uri);
+            }
 
             try {
                 final byte[] bytes = new byte[4096];

@@ -53,9 +53,9 @@ public class Provider extends DocumentsProvider {
 					row.add(DocumentsContract.Document.COLUMN_DISPLAY_NAME, entry.getName());
 					row.add(DocumentsContract.Document.COLUMN_DOCUMENT_ID, entry.getPath());
 					row.add(DocumentsContract.Document.COLUMN_LAST_MODIFIED, file.lastModified());
-					// Only directories get MIME_TYPE_DIR. Files get a null MIME type.
+					// Directories get MIME_TYPE_DIR, files the type of their name's extension.
 					row.add(DocumentsContract.Document.COLUMN_MIME_TYPE,
-							entry.isDirectory() ? DocumentsContract.Document.MIME_TYPE_DIR : null
+							entry.isDirectory() ? DocumentsContract.Document.MIME_TYPE_DIR : MimeTypes.getMimeType2(entry.getName())
 					);
 					row.add(DocumentsContract.Document.COLUMN_SIZE, file.length());
 				}
@@ -266,7 +266,7 @@ public class Provider extends DocumentsProvider {
 		// Read before the delete, while the entry still exists. It decides whether MediaStore rows
 		// below the path are removed too.
 		boolean wasDirectory = file.isDirectory();
-		boolean isSuccess = file.file.delete();
+		boolean isSuccess = deleteTree(file.file);
 		if (isSuccess) {
 			AppSettings.logTag("Deleted file with id " + documentId, "MyCloudProvider");
 		} else {
@@ -275,6 +275,17 @@ public class Provider extends DocumentsProvider {
 		}
 		int count = ProviderUtils.MediaStoreHelper.deleteFromMediaStore(context, file, wasDirectory);
 		AppSettings.logTag("deleteDocument() Count: " + count, "MyCloudProvider");
+	}
+
+	// A folder's contents are deleted first, as a plain delete fails on a folder that is not empty
+	private static boolean deleteTree(File file) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteTree(child);
+			}
+		}
+		return file.delete();
 	}
 
 
