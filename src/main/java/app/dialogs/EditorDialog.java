@@ -76,10 +76,8 @@ public final class EditorDialog {
 
             ActivityFile activity2 = activity;
             FileListListener listener = new FileListListener(activity2);
-            if (TranslationParser.task == null || !TranslationParser.task.getStatus().equals(AsyncTask.Status.RUNNING)) {
-                TranslationParser.task = new TranslationApplyTask(translator, translatedText,
-                        items, translation, listener).execute();
-            }
+            TranslationParser.task = new TranslationApplyTask(translator, translatedText,
+                    items, translation, listener).execute();
         } else {
             AppActivity.showMessage(activity.getString(R.string.empty_translation), false);
         }
