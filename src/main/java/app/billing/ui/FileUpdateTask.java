@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.fenribex.tool.Activities.ActivityFile;
 import com.fenribex.tool.Utils.DocumentUtils;
 
+import app.actions.PostedAction;
 import app.dialogs.Columns;
 import app.dialogs.DocumentEntry;
 import app.dialogs.ResourceFiles;
@@ -27,7 +28,7 @@ public final class FileUpdateTask extends AsyncTask<Void, Integer, Void> {
         activity.showLoading(false);
         // Time 0 is already past, so the runnable runs on the next pass of the current thread's
         // looper.
-        new Handler().postAtTime(new androidx.activity.b_2(8, this), 0L);
+        new Handler().postAtTime(new PostedAction(8, this), 0L);
     }
 
     @Override

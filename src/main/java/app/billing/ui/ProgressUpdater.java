@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.fenribex.tool.Activities.ActivityLang;
 import com.fenribex.tool.R;
 
+import app.actions.PostedAction;
 import app.support.AppUtils;
 import translation.TranslationManager;
 
@@ -48,7 +49,7 @@ public final class ProgressUpdater implements Runnable
 			if (activity.adapter.getSelected().size() > 0)
 			{
 				AppUtils.setVisibilityById(activity, View.VISIBLE, R.id.rl_output);
-				new Handler().postDelayed(new androidx.activity.b_2(9, this.outer), 4000);
+				new Handler().postDelayed(new PostedAction(9, this.outer), 4000);
 			}
 		}
 		else

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.actions;
 
 import android.view.View;
 
@@ -9,15 +9,15 @@ import app.billing.ui.FileUpdateTask;
 import app.support.AppUtils;
 
 /**
- * App code kept under this name. Runnables told apart by id: 8 (a FileUpdateTask) reloads the
+ * Runnables posted to a Handler, told apart by id: 8 (a FileUpdateTask) reloads the
  * strings after the file was sorted on disk, 9 (an ActivityLang.ExportTask) clears the finished
  * progress panel once its fade has ended.
  */
-public final class b_2 implements Runnable {
+public final class PostedAction implements Runnable {
     public final int id;
     public final Object target;
 
-    public b_2(int id, Object target) {
+    public PostedAction(int id, Object target) {
         this.id = id;
         this.target = target;
     }
