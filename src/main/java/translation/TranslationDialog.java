@@ -251,7 +251,7 @@ public final class TranslationDialog extends TextUtils2 {
 
             // Custom toast views are deprecated from API 30, so newer devices get the plain text
             // toast.
-            if ( Build.VERSION.SDK_INT < 30 ) {
+            if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.R ) {
 
                 View messageLayout = LayoutInflater.from( context ) .inflate( R.layout.st_message, null );
 

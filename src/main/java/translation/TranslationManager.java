@@ -71,7 +71,7 @@ public final class TranslationManager {
 
       ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
-      if (TextUtils.isEmpty("") && Build.VERSION.SDK_INT >= 28)
+      if (TextUtils.isEmpty("") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         clipboard.clearPrimaryClip();
       else
         clipboard.setPrimaryClip(ClipData.newPlainText(null, ""));

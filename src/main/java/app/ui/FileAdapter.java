@@ -76,7 +76,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FileHolder holder = (FileHolder) viewHolder;
-        StringItem stringItem = (StringItem) this.items.get(position);
+        StringItem stringItem = this.items.get(position);
         holder.item = stringItem;
         holder.checkBox.setChecked(stringItem.checked);
         holder.lineText.setText(String.valueOf(position + 1));
@@ -93,40 +93,39 @@ public final class FileAdapter extends RecyclerView.Adapter {
         SearchController search = activity.selectionHelper;
         String value = holder.item.value;
         CharSequence charSequence = value;
-        // A matching value gets a yellow background (-256 is 0xFFFFFF00). 0 makes it transparent
-        // again, so recycled rows drop an old highlight.
+        // A matching value gets a yellow background. Transparent clears it again, so recycled rows
+        // drop an old highlight.
         if (search.matchesQuery(value)) {
-            tintViews(-256, holder.valueText);
+            tintViews(Color.YELLOW, holder.valueText);
             charSequence = holder.item.highlighter.highlight(holder.item.value, search.getQuery(), true);
         } else {
-            tintViews(0, holder.valueText);
+            tintViews(Color.TRANSPARENT, holder.valueText);
         }
         holder.valueText.setText(charSequence);
         String key = holder.item.key;
         if (search.matchesQuery(key)) {
-            tintViews(-256, holder.keyText, holder.keyText2);
+            tintViews(Color.YELLOW, holder.keyText, holder.keyText2);
             SpannableString highlighted = holder.item.highlighter.highlightSpan(key, search.getQuery());
             // Both key views get the same text so that either one can be the visible one.
             for (TextView textView : new TextView[]{holder.keyText, holder.keyText2}) {
                 textView.setText(highlighted);
             }
         } else {
-            tintViews(0, holder.keyText, holder.keyText2);
+            tintViews(Color.TRANSPARENT, holder.keyText, holder.keyText2);
             for (TextView textView : new TextView[]{holder.keyText, holder.keyText2}) {
                 textView.setText(key);
             }
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
         if (wrapLines) {
-            holder.keyText.setVisibility(8);
-            holder.keyText2.setVisibility(0);
+            holder.keyText.setVisibility(View.GONE);
+            holder.keyText2.setVisibility(View.VISIBLE);
             for (TextView textView : new TextView[]{holder.valueText, holder.keyText2}) {
                 textView.setMaxLines(Integer.MAX_VALUE);
             }
             return;
         }
-        holder.keyText.setVisibility(0);
-        holder.keyText2.setVisibility(8);
+        holder.keyText.setVisibility(View.VISIBLE);
+        holder.keyText2.setVisibility(View.GONE);
         for (TextView textView : new TextView[]{holder.valueText, holder.keyText2}) {
             textView.setMaxLines(2);
         }

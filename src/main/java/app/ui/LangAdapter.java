@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,19 +75,19 @@ public final class LangAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LangHolder holder = (LangHolder) viewHolder;
         // Both buttons are hidden first so a recycled row shows at most the one chosen below.
-        AppUtils.setVisibilityAll(8, holder.addButton, holder.removeButton);
-        holder.item = (LangItem) this.items.get(position);
+        AppUtils.setVisibilityAll(View.GONE, holder.addButton, holder.removeButton);
+        holder.item = this.items.get(position);
         if (this.selectedOnly) {
             // in this mode the row offers add or remove instead of the check box
             boolean isSelected = this.selected.get(holder.item.info.code) != null;
-            holder.checkBox.setVisibility(8);
+            holder.checkBox.setVisibility(View.GONE);
             if (isSelected) {
-                holder.removeButton.setVisibility(0);
+                holder.removeButton.setVisibility(View.VISIBLE);
             } else {
-                holder.addButton.setVisibility(0);
+                holder.addButton.setVisibility(View.VISIBLE);
             }
         } else {
-            holder.checkBox.setVisibility(0);
+            holder.checkBox.setVisibility(View.VISIBLE);
         }
         CheckBox checkBox = holder.checkBox;
         LangItem langItem = holder.item;
@@ -101,20 +102,20 @@ public final class LangAdapter extends RecyclerView.Adapter {
         TextView textView = holder.nameText;
         if (matches) {
             Highlighter highlighter = holder.item.highlighter;
-            // A match gets a yellow background (-256), and 0 clears it for recycled rows.
-            tintViews(-256, textView);
+            // A match gets a yellow background, and transparent clears it for recycled rows.
+            tintViews(Color.YELLOW, textView);
             String query = search.getQuery();
             textView.setText(highlighter.highlight(name, query, true));
         } else {
-            tintViews(0, textView);
+            tintViews(Color.TRANSPARENT, textView);
             textView.setText(langInfo.name);
         }
         String code = langInfo.code;
         if (search.matchesQuery(code)) {
-            tintViews(-256, holder.codeText);
+            tintViews(Color.YELLOW, holder.codeText);
             holder.codeText.setText(holder.item.highlighter.highlightSpan(code, search.getQuery()));
         } else {
-            tintViews(0, holder.codeText);
+            tintViews(Color.TRANSPARENT, holder.codeText);
             holder.codeText.setText(code);
         }
     }
@@ -156,7 +157,7 @@ public final class LangAdapter extends RecyclerView.Adapter {
      */
     public static int indexOf(LangAdapter adapter, LangItem item) {
         for (int i = 0; i < adapter.items.size(); i++) {
-            if (((LangItem) adapter.items.get(i)).equals(item)) {
+            if (adapter.items.get(i).equals(item)) {
                 return i;
             }
         }

@@ -73,16 +73,15 @@ public final class OutputAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OutputHolder holder = (OutputHolder) viewHolder;
-        holder.item = (OutputItem) this.items.get(position);
+        holder.item = this.items.get(position);
         // a pending delete shows the cancel and confirm buttons instead of the delete icon
         if (holder.item.confirming) {
-            // 8 is View.GONE and 0 is View.VISIBLE. A row shows either the delete icon or the two
-            // confirmation buttons, never both.
-            holder.deleteIcon.setVisibility(8);
-            AppUtils.setVisibilityAll(0, holder.cancelButton, holder.confirmButton);
+            // A row shows either the delete icon or the two confirmation buttons, never both.
+            holder.deleteIcon.setVisibility(View.GONE);
+            AppUtils.setVisibilityAll(View.VISIBLE, holder.cancelButton, holder.confirmButton);
         } else {
-            holder.deleteIcon.setVisibility(0);
-            AppUtils.setVisibilityAll(8, holder.cancelButton, holder.confirmButton);
+            holder.deleteIcon.setVisibility(View.VISIBLE);
+            AppUtils.setVisibilityAll(View.GONE, holder.cancelButton, holder.confirmButton);
         }
         LocaleEntry langInfo = holder.item.info;
         holder.iconView.setImageResource(langInfo.iconRes);
@@ -90,7 +89,7 @@ public final class OutputAdapter extends RecyclerView.Adapter {
         if (langInfo.code.equals(this.selectedKey)) {
             holder.root.setBackgroundColor(Color.parseColor("#5ad7f6"));
         } else {
-            holder.root.setBackgroundColor(0);
+            holder.root.setBackgroundColor(Color.TRANSPARENT);
         }
         // Query state here comes from the activity's scrollHelper.
         SearchController search = this.activity.scrollHelper;
@@ -99,20 +98,20 @@ public final class OutputAdapter extends RecyclerView.Adapter {
         TextView textView = holder.nameText;
         if (matches) {
             Highlighter highlighter = holder.item.highlighter;
-            // A match gets a yellow background (-256), and 0 makes it transparent again.
-            tintViews(-256, textView);
+            // A match gets a yellow background, and transparent clears it again.
+            tintViews(Color.YELLOW, textView);
             String query = search.getQuery();
             textView.setText(highlighter.highlight(name, query, true));
         } else {
-            tintViews(0, textView);
+            tintViews(Color.TRANSPARENT, textView);
             textView.setText(name);
         }
         String code = langInfo.code;
         if (search.matchesQuery(code)) {
-            tintViews(-256, holder.codeText);
+            tintViews(Color.YELLOW, holder.codeText);
             holder.codeText.setText(holder.item.highlighter.highlightSpan(code, search.getQuery()));
         } else {
-            tintViews(0, holder.codeText);
+            tintViews(Color.TRANSPARENT, holder.codeText);
             holder.codeText.setText(code);
         }
     }

@@ -10,7 +10,6 @@ import com.fenribex.tool.Utils.DocumentUtils;
 
 import app.editor.DeleteTask;
 import app.dialogs.ResourceFiles;
-import app.model.OutputItem;
 import app.support.AppActions;
 import app.support.StoragePermissions;
 
@@ -44,7 +43,7 @@ public final class OutputClickListener implements View.OnClickListener {
                 // Stays -1 when the item is no longer in items.
                 int index = -1;
                 for (int i = 0; i < adapter2.items.size(); i++) {
-                    if (((OutputItem) adapter2.items.get(i)).equals(holder2.item)) {
+                    if (adapter2.items.get(i).equals(holder2.item)) {
                         index = i;
                         break;
                     }

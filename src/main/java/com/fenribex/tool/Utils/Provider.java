@@ -142,7 +142,7 @@ public class Provider extends DocumentsProvider {
 				// Below API 29, one external volume Uri covers everything. From 29 on, "primary:"
 				// maps to "external_primary", and any other root maps to its lower-cased prefix,
 				// e.g. "ABCD-1234:" to "abcd-1234".
-				if (Build.VERSION.SDK_INT < 29) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 					return MediaStore.Files.getContentUri(EXTERNAL);
 				} else {
 					String documentId = entry.getPath();
