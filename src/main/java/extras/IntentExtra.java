@@ -1,15 +1,14 @@
 package extras;
 
 /**
- * The language pair sent to a translator app as the SOURCE_LANGUAGE (a) and TARGET_LANGUAGE (b)
- * extras.
+ * The language pair sent to a translator app as the SOURCE_LANGUAGE and TARGET_LANGUAGE extras.
  */
 public class IntentExtra {
-    public final String a;
-    public final String b;
+    public final String sourceLanguage;
+    public final String targetLanguage;
 
-    public IntentExtra(String a, String b) {
-        this.a = a;
-        this.b = b;
+    public IntentExtra(String sourceLanguage, String targetLanguage) {
+        this.sourceLanguage = sourceLanguage;
+        this.targetLanguage = targetLanguage;
     }
 }

@@ -27,11 +27,11 @@ import java.util.List;
 public final class LoadAppsTask extends AsyncTask<Void, Void, Void> {
 
     public final Context context;
-    public final IntentExtra callback;
+    public final IntentExtra languages;
 
-    public LoadAppsTask(Context context, IntentExtra callback) {
+    public LoadAppsTask(Context context, IntentExtra languages) {
         this.context = context;
-        this.callback = callback;
+        this.languages = languages;
     }
 
     @Override
@@ -57,14 +57,14 @@ public final class LoadAppsTask extends AsyncTask<Void, Void, Void> {
             // "com.example.app" becomes "com_example_app".
             if (RemoteConfig.getBoolean(packagename.replace(".", "_"), true)) {
                 Drawable icon = ai.loadIcon(pm);
-                AppEntry app = new AppEntry(this.context, callback, title, ai.packageName, icon);
+                AppEntry app = new AppEntry(this.context, languages, title, ai.packageName, icon);
                 AppList.translatorApps.add(app);
             }
         }
 
         // This app's own entry is always added, whatever the config allows.
         Drawable icon = ContextCompat.getDrawable(context, R.drawable.app_icon);
-        AppEntry app = new AppEntry(context, callback, "Translator",
+        AppEntry app = new AppEntry(context, languages, "Translator",
                 context.getPackageName(), icon);
 
         // The shortcut is added only when the preference is absent, and the preference is set

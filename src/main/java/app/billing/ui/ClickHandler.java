@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                         activity.excludeSpecialItems();
                     }
                 } else if (v.getId() == R.id.img_options) {
-                    boolean reversedOrder = FileAdapter.wrapLines;
+                    boolean wrapLines = FileAdapter.wrapLines;
                     FileListListener listener = new FileListListener(activity);
                     final View view = DialogHelper.inflate(v.getContext(), R.layout.dialog_options_file);
                     Button bt_apply_g1 = view.findViewById(R.id.bt_apply_g1);
@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ImageView img_g1 = view.findViewById(R.id.image_g1);
                     ImageView img_g2 = view.findViewById(R.id.image_g2);
                     ImageView img_sort = view.findViewById(R.id.image_sort);
-                    img_exp_rev.setImageResource(reversedOrder ? R.drawable.expand_reverse : R.drawable.expand);
+                    img_exp_rev.setImageResource(wrapLines ? R.drawable.expand_reverse : R.drawable.expand);
                     // Options
                     LinearLayout ll_options = view.findViewById(R.id.linear_groups);
                     RelativeLayout rl_g1 = view.findViewById(R.id.rl_g1);
@@ -135,13 +135,12 @@ public final class ClickHandler implements View.OnClickListener {
                     // find every key.
                     for (StringEntry old : activity.getCheckedItems()) {
                         String key = old.key;
-                        StringItem tmp = activity.findItem(key);
-                        String value = tmp.value;
-                        StringEntry next = new StringEntry(key, value);
-                        strings.add(next);
+                        StringItem item = activity.findItem(key);
+                        String value = item.value;
+                        strings.add(new StringEntry(key, value));
                     }
-                    TranslationParser listener = new TranslationParser(activity, strings);
-                    EditorDialog.showEditor(activity, file, activity.getCheckedItems(), listener);
+                    TranslationParser parser = new TranslationParser(activity, strings);
+                    EditorDialog.showEditor(activity, file, activity.getCheckedItems(), parser);
                     // The editor still opens. The purchase dialog is shown on top of it only when
                     // there is no premium unlock, no remote premium flag, and 5 or more strings
                     // are checked.
@@ -151,13 +150,13 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (v.getId() == R.id.img_lib) {
                     // The path is shown relative to Provider.ROOT.
                     String subPath = ResourceFiles.resourcesDir.getPath().replace(Provider.ROOT.getPath(), "");
-                    String title = TranslationManager.translate(activity, activity.getString(R.string.extract_internal_storage)) + subPath;
-                    String ok = TranslationManager.translate(activity, activity.getString(R.string.translation_library));
+                    String message = TranslationManager.translate(activity, activity.getString(R.string.extract_internal_storage)) + subPath;
+                    String title = TranslationManager.translate(activity, activity.getString(R.string.translation_library));
                     ArrayList<StringItem> strings = activity.adapter.items;
                     // Starts an install task only when none is running. A tap during a run reuses
                     // the running task, while the dialog is shown either way.
                     if(ResourceFiles.ArrayXmlBuilder.currentTask == null || !ResourceFiles.ArrayXmlBuilder.currentTask.getStatus().equals(AsyncTask.Status.RUNNING)) ResourceFiles.ArrayXmlBuilder.currentTask = new ResourceInstallTask(activity, strings).execute();
-                    MessageDialog.showMessage(v, ok, title, new j_2(activity, 7, title));
+                    MessageDialog.showMessage(v, title, message, new j_2(activity, 7, message));
                     MessageDialog.cancelButton.setVisibility(View.GONE);
                 }
                 break;
@@ -182,8 +181,8 @@ public final class ClickHandler implements View.OnClickListener {
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_TEXT, text);
-                        intent.putExtra("translation.intent.extra.SOURCE_LANGUAGE", (String) langpair.a);
-                        intent.putExtra("translation.intent.extra.TARGET_LANGUAGE", (String) langpair.b);
+                        intent.putExtra("translation.intent.extra.SOURCE_LANGUAGE", langpair.sourceLanguage);
+                        intent.putExtra("translation.intent.extra.TARGET_LANGUAGE", langpair.targetLanguage);
                         // Sends the text to the chosen package with source and target language
                         // extras and request code 2. Any failure is shown as an error toast.
                         intent.setPackage(name);

@@ -19,9 +19,9 @@ public final class FileListListener implements ViewAction, Callback {
     @Override
     public final void perform(final View target) {
         // image_exp_rev flips the global wrapLines flag and refreshes the adapter.
-        boolean reversedOrder = FileAdapter.wrapLines;
+        boolean wrapLines = FileAdapter.wrapLines;
         if (target.getId() == R.id.image_exp_rev) {
-            FileAdapter.wrapLines = !reversedOrder;
+            FileAdapter.wrapLines = !wrapLines;
             activity.adapter.notifyDataSetChanged();
         }
         if (target.getId() == R.id.rl_g1) {

@@ -2,6 +2,7 @@ package app.billing.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -110,8 +111,7 @@ public final class MainClickListener implements View.OnClickListener
 					else if (v.getId() == R.id.linear_lib)
 					{
 						main.popup = new TranslationDialog((Context) main, main.getWindow().getDecorView());
-						boolean fresultLen = TranslationPrefs.loadSavedTranslations(main).size() < 20;
-						if (fresultLen)
+						if (TranslationPrefs.loadSavedTranslations(main).size() < 20)
 						{
 							main.popup = new TranslationDialog(main, main.getWindow().getDecorView());
 						}
@@ -139,35 +139,35 @@ public final class MainClickListener implements View.OnClickListener
 			default:
 			{
 				ActivityMain main = this.activity;
-				CheckBox check_first_boot = main.findViewById(R.id.check_confirm_reading);
-				boolean isFirstBoot = check_first_boot.isChecked();
+				CheckBox confirmReadingBox = main.findViewById(R.id.check_confirm_reading);
+				boolean readingConfirmed = confirmReadingBox.isChecked();
 				// With the box unchecked, the click does nothing and the first-boot flag stays.
-				if (isFirstBoot)
+				if (readingConfirmed)
 				{
 					// The flag is stored as the string "false".
 					PrefsWriter.put(AppSettings.getDefaultPrefs(main), "_first_boot", String.valueOf(false));
 					// Below API 33, both storage permissions are checked in order; the first with
-					// a result other than 0 stops the loop and triggers the request.
-					if (Build.VERSION.SDK_INT < 33)
+					// a result other than granted stops the loop and triggers the request.
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
 					{
 						String[] permission = { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" };
 						boolean hasPermission = true;
-						int i1 = 0;
+						int i = 0;
 						while (true)
 						{
-							if (i1 >= 2)
+							if (i >= 2)
 							{
 								hasPermission = true;
 								break;
 							}
-							if (ContextCompat.checkSelfPermission(main, permission[i1]) != 0)
+							if (ContextCompat.checkSelfPermission(main, permission[i]) != PackageManager.PERMISSION_GRANTED)
 							{
 								hasPermission = false;
 								break;
 							}
 							else
 							{
-								++i1;
+								++i;
 							}
 						}
 						if (!hasPermission)
@@ -177,17 +177,17 @@ public final class MainClickListener implements View.OnClickListener
 							boolean flg = false;
 							// Below API 23 no permission sets the flag, so the toast never appears
 							// there; the loop stops at the first permission that sets it.
-							for (int i4 = 0; i4 < 2; i4++)
+							for (int j = 0; j < 2; j++)
 							{
-								String permission_needed = permission[i4];
+								String permission_needed = permission[j];
 								boolean flagPermanent;
-								if ((!(Build.VERSION.SDK_INT >= 33)) && (TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission_needed)))
+								if ((!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)) && (TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission_needed)))
 								{
 									flagPermanent = false;
 								}
 								else
 								{
-									flagPermanent = (Build.VERSION.SDK_INT < 23) ? false : ActivityCompat.shouldShowRequestPermissionRationale(main, permission_needed);
+									flagPermanent = (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) ? false : ActivityCompat.shouldShowRequestPermissionRationale(main, permission_needed);
 								}
 								if (flagPermanent)
 								{
@@ -204,7 +204,7 @@ public final class MainClickListener implements View.OnClickListener
 					}
 					// Below API 24, storage access is requested as well, whether or not the
 					// permissions above were granted.
-					if (Build.VERSION.SDK_INT < 24)
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
 					{
 						StoragePermissions.requestStorageAccess(main);
 					}

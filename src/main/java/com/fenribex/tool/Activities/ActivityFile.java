@@ -208,8 +208,8 @@ public class ActivityFile extends AppActivity {
     // Call parent
     super.onResume();
     final DocumentEntry currentFile = AppUtils.fileFromIntent(this.getIntent());
-    final String sourceLanguageCode = ResourceFiles.languageCodeOf(currentFile);
-    final IntentExtra intentExtra = new IntentExtra("translation.intent.extra.AUTO_DETECT", sourceLanguageCode);
+    final String targetLanguageCode = ResourceFiles.languageCodeOf(currentFile);
+    final IntentExtra intentExtra = new IntentExtra("translation.intent.extra.AUTO_DETECT", targetLanguageCode);
     // Set pasted text
     if (DialogHelper.isShowing(EditorDialog.editorDialog)) {
       // Stays empty when there is no primary clip or its first item has no text.
