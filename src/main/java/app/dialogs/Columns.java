@@ -79,7 +79,7 @@ public final class Columns {
 
     /** Files the provider gives no type get the type of their name's extension. */
     public String getMimeType() {
-        return mimeType != null ? mimeType : MimeTypes.getMimeType2(name);
+        return mimeType != null ? mimeType : MimeTypes.getMimeType(name);
     }
 
     public DocumentEntry getEntry() throws FileNotFoundException {

@@ -70,7 +70,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 PopupWindow popup = (PopupWindow) obj1;
                 ViewAction listener = (ViewAction) obj2;
 
-                int colorTrasparent = ContextCompat.getColor(source.getContext(), android.R.color.transparent);
+                int colorTransparent = ContextCompat.getColor(source.getContext(), android.R.color.transparent);
 
                 RelativeLayout rl1 = (RelativeLayout) obj3;
                 RelativeLayout rl2 = (RelativeLayout) obj4;
@@ -80,9 +80,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 // most the clicked tab is highlighted afterwards.
                 LinearLayout linear_groups = root.findViewById(R.id.linear_groups);
                 AppUtils.setVisibilityAll(View.GONE, linear_groups);
-                root.findViewById(R.id.image_g1).setBackgroundColor(colorTrasparent);
-                root.findViewById(R.id.image_g2).setBackgroundColor(colorTrasparent);
-                root.findViewById(R.id.image_sort).setBackgroundColor(colorTrasparent);
+                root.findViewById(R.id.image_g1).setBackgroundColor(colorTransparent);
+                root.findViewById(R.id.image_g2).setBackgroundColor(colorTransparent);
+                root.findViewById(R.id.image_sort).setBackgroundColor(colorTransparent);
 
                 // This icon dismisses the popup before passing itself to the listener.
                 if (source.getId() == R.id.image_exp_rev) {

@@ -25,7 +25,7 @@ public final class DeleteTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void... params) {
         try {
-            if (!DocumentUtils.deleteDocument2(this.activity, this.file.getPath())) {
+            if (!DocumentUtils.deleteDocument(this.activity, this.file.getPath())) {
                 throw new Exception("Error!");
             }
         } catch (Exception e) {

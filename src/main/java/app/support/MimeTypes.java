@@ -7,31 +7,31 @@ import settings.AppSettings;
 
 public final class MimeTypes {
 
-    public static String getMimeType2(String url) {
+    public static String getMimeType(String fileName) {
         String type = "application/octet-stream";
 		try {
-			if (TextUtils.isEmpty(url)) {
+			if (TextUtils.isEmpty(fileName)) {
 				return "application/octet-stream";
 			}
 			// The extension is taken after the last dot, e.g. "a.tar.gz" gives "gz".
-			int lastDot = url.lastIndexOf('.');
+			int lastDot = fileName.lastIndexOf('.');
 			if (lastDot >= 0) {
-				MimeTypeMap instance = MimeTypeMap.getSingleton();
-				String extension = url.substring(lastDot + 1);
-				String mime = instance.getMimeTypeFromExtension(extension);
+				MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
+				String extension = fileName.substring(lastDot + 1);
+				String mime = mimeTypeMap.getMimeTypeFromExtension(extension);
 				if (mime != null) {
 					return mime;
 				}
 			}
 		} catch (Exception e) {
-			AppSettings.logTag("" + url, "getMimeType()");
+			AppSettings.logTag("" + fileName, "getMimeType()");
 		}
 		// Reached when the map has no type; .opus and .7z get fixed types, anything else stays
 		// octet-stream.
-		if (url != null) {
-			if (url.endsWith(".opus"))
+		if (fileName != null) {
+			if (fileName.endsWith(".opus"))
 				type = "audio/opus";
-			else if (url.endsWith(".7z"))
+			else if (fileName.endsWith(".7z"))
 				type = "application/7z";
 		} else {
 			type = null;

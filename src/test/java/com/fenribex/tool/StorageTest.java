@@ -49,7 +49,7 @@ public class StorageTest extends HostTest {
 			c.moveToFirst();
 			assertEquals("text/plain", c.getString(c.getColumnIndex(DocumentsContract.Document.COLUMN_MIME_TYPE)));
 		}
-		assertTrue(DocumentUtils.deleteDocument2(app, "primary:A/B/c.txt"));
+		assertTrue(DocumentUtils.deleteDocument(app, "primary:A/B/c.txt"));
 		assertFalse(file("A/B/c.txt").exists());
 	}
 
@@ -99,15 +99,15 @@ public class StorageTest extends HostTest {
 		file("P").mkdirs();
 		Uri parent = DocumentUtils.getDocumentUri(app, "primary:P", true);
 		try {
-			DocumentUtils.createDocument2(app, parent, "text/plain", "../x");
+			DocumentUtils.createDocument(app, parent, "text/plain", "../x");
 			fail();
 		} catch (Exception expected) {
 		}
 		assertFalse(file("x").exists());
-		assertEquals(DocumentsContract.buildDocumentUri(AUTHORITY, "primary:P/ok"), DocumentUtils.createDocument2(app, parent, "text/plain", "ok"));
+		assertEquals(DocumentsContract.buildDocumentUri(AUTHORITY, "primary:P/ok"), DocumentUtils.createDocument(app, parent, "text/plain", "ok"));
 		write("P/q/r.txt", "r");
-		assertTrue(DocumentUtils.deleteDocument2(app, "primary:P/q"));
+		assertTrue(DocumentUtils.deleteDocument(app, "primary:P/q"));
 		assertFalse(file("P/q").exists());
-		assertTrue(DocumentUtils.deleteDocument2(app, "primary:P/none"));
+		assertTrue(DocumentUtils.deleteDocument(app, "primary:P/none"));
 	}
 }

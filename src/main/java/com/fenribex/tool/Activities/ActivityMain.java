@@ -106,11 +106,11 @@ public class ActivityMain extends AppActivity {
 		// walker outlives this activity through it.
 		ArrayList<DocumentUtils.DocumentWalker> walkers = DocumentUtils.DocumentWalker.activeWalkers;
 		for (
-				DocumentUtils.DocumentWalker willker : walkers
+				DocumentUtils.DocumentWalker walker : walkers
 		) {
-			willker.cancelled = true;
-			if (willker.root != null) {
-				((DocumentEntry) willker.root).cancelled = true;
+			walker.cancelled = true;
+			if (walker.root != null) {
+				walker.root.cancelled = true;
 			}
 		}
 		walkers.clear();

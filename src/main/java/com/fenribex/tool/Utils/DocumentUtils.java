@@ -38,10 +38,10 @@ public class DocumentUtils extends Provider.ProviderUtils {
         else if (isReadable(documentId))
             return DocumentsContract.buildChildDocumentsUri("com.fenribex.tool.documents", documentId);
 
-        Uri rootId = findRootUri(context, documentId, false);
-        if (rootId == null)
-            throw new FileNotFoundException("rootId is empty: " + rootId);
-        return DocumentsContract.buildChildDocumentsUriUsingTree(rootId, documentId);
+        Uri rootUri = findRootUri(context, documentId, false);
+        if (rootUri == null)
+            throw new FileNotFoundException("rootUri is empty: " + rootUri);
+        return DocumentsContract.buildChildDocumentsUriUsingTree(rootUri, documentId);
     }
 
     public static Uri getDocumentUri(Context context, String documentId, boolean forWrite) throws FileNotFoundException {
@@ -49,16 +49,16 @@ public class DocumentUtils extends Provider.ProviderUtils {
         if (TextUtils.isEmpty(documentId))
             throw new FileNotFoundException("documentId is empty: " + documentId);
 
-        Uri rootId = findRootUri(context, documentId, forWrite);
-        if (rootId == null) {
-            throw new FileNotFoundException("rootId is empty: " + rootId);
-        } else if (rootId.getAuthority().equals("com.fenribex.tool.documents")) {
+        Uri rootUri = findRootUri(context, documentId, forWrite);
+        if (rootUri == null) {
+            throw new FileNotFoundException("rootUri is empty: " + rootUri);
+        } else if (rootUri.getAuthority().equals("com.fenribex.tool.documents")) {
             return DocumentsContract.buildDocumentUri("com.fenribex.tool.documents", documentId);
         }
-        return DocumentsContract.buildDocumentUriUsingTree(rootId, documentId);
+        return DocumentsContract.buildDocumentUriUsingTree(rootUri, documentId);
     }
 
-    public static boolean deleteDocument2(Context context, String documentId) throws Exception {
+    public static boolean deleteDocument(Context context, String documentId) throws Exception {
 
         if (TextUtils.isEmpty(documentId))
             throw new Exception("empty document: " + documentId);
@@ -204,7 +204,7 @@ public class DocumentUtils extends Provider.ProviderUtils {
         return (value + (value.split(":").length != 1 ? "/" : "")).toLowerCase().startsWith(keyPrefix.toLowerCase());
     }
 
-    public static Uri createDocument2(Context context, Uri uri, String mimeType, String documentName) throws Exception {
+    public static Uri createDocument(Context context, Uri uri, String mimeType, String documentName) throws Exception {
 
         uri = DocumentsContract.createDocument(context.getContentResolver(), uri, mimeType, documentName);
         if (uri == null)
@@ -233,11 +233,11 @@ public class DocumentUtils extends Provider.ProviderUtils {
         for (String path : paths) {
             Uri parentUri = getDocumentUri(context, getParentId(path), true);
             if (path.equals(parentId)) {
-                documentUri = createDocument2(context, parentUri, mimeType, getDocumentName(path));
+                documentUri = createDocument(context, parentUri, mimeType, getDocumentName(path));
                 if (isDirectoryMime(mimeType))
                     MediaStoreHelper.insertFolder(context, DocumentEntry.fromDocumentId(path));
             } else {
-                documentUri = createDocument2(context, parentUri, "vnd.android.document/directory", getDocumentName(path));
+                documentUri = createDocument(context, parentUri, "vnd.android.document/directory", getDocumentName(path));
                 MediaStoreHelper.insertFolder(context, DocumentEntry.fromDocumentId(path));
             }
         }
@@ -285,7 +285,7 @@ public class DocumentUtils extends Provider.ProviderUtils {
                 if (cursor != null && cursor.moveToFirst() && !cursor.isNull(1))
                     return new Columns(cursor);
             } finally {
-                closeQuietly2(cursor);
+                closeQuietly(cursor);
             }
             throw new FileNotFoundException("file not found: " + fileId);
         }
@@ -313,8 +313,7 @@ public class DocumentUtils extends Provider.ProviderUtils {
                 if (!cancelled && !filter.excludesPath(parentId)) {
                     final Uri childrenUri = getChildDocumentsUri(context, parentId);
                     final ContentResolver resolver = context.getContentResolver();
-                    final String[] rows = Columns.PROJECTION;
-                    cursor = resolver.query(childrenUri, rows, null, null, null);
+                    cursor = resolver.query(childrenUri, Columns.PROJECTION, null, null, null);
 
                     // cancelled is checked for every row. Recursion is depth-first, so each folder
                     // is followed directly by its contents.
@@ -329,11 +328,11 @@ public class DocumentUtils extends Provider.ProviderUtils {
                     }
                 }
             } finally {
-                closeQuietly2(cursor);
+                closeQuietly(cursor);
             }
         }
 
-        public static void closeQuietly2(AutoCloseable... closeable) {
+        public static void closeQuietly(AutoCloseable... closeable) {
             for (AutoCloseable auto : closeable) {
                 if (auto != null) {
                     try {
@@ -371,7 +370,7 @@ public class DocumentUtils extends Provider.ProviderUtils {
             // readable.
             if (destinationDoc.getEntry().file.canRead() && document.getSize() + (25.0 * 1024 * 1024) > destinationDoc.getEntry().file.getUsableSpace()) {
                 // The destination is known to be empty here, so it is removed before reporting.
-                if (DocumentUtils.deleteDocument2(context, destinationDoc.getDocumentId()))
+                if (DocumentUtils.deleteDocument(context, destinationDoc.getDocumentId()))
                     throw new Exception("Insufficient storage space");
                 else
                     throw new Exception("An error has occurred for: " + destinationId);
@@ -385,12 +384,12 @@ public class DocumentUtils extends Provider.ProviderUtils {
             try {
                 os = context.getContentResolver().openOutputStream(destination_uri);
             } catch (Exception e) {
-                DocumentWalker.closeQuietly2(is);
+                DocumentWalker.closeQuietly(is);
                 throw e;
             }
 
             if (is == null || os == null) {
-                DocumentWalker.closeQuietly2(os, is);
+                DocumentWalker.closeQuietly(os, is);
                 throw new FileNotFoundException("Source: " + document.getDocumentId() + " Destination: " + destination_uri);
             }
 
@@ -409,18 +408,18 @@ public class DocumentUtils extends Provider.ProviderUtils {
             } finally {
                 // Output is closed before input. A failure closing one is logged and does not stop
                 // the other.
-                DocumentWalker.closeQuietly2(os, is);
+                DocumentWalker.closeQuietly(os, is);
             }
 
-            final Columns dummy2 = DocumentWalker.queryInfo(context, destinationId);
+            final Columns copiedDocument = DocumentWalker.queryInfo(context, destinationId);
             // Equal sizes are the only success test. On a mismatch the partial destination is
             // deleted and the copy reported as failed.
-            if (document.getSize() == dummy2.getSize()) {
+            if (document.getSize() == copiedDocument.getSize()) {
                 if (destination_uri.getAuthority().equals("com.fenribex.tool.documents") || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
-                    MediaStoreHelper.insertIntoMediaStore(context, dummy2.getEntry());
+                    MediaStoreHelper.insertIntoMediaStore(context, copiedDocument.getEntry());
             } else {
 
-                if (!DocumentUtils.deleteDocument2(context, dummy2.getDocumentId()))
+                if (!DocumentUtils.deleteDocument(context, copiedDocument.getDocumentId()))
                     throw new Exception("Item have not been deleted: " + destinationId);
                 throw new FileNotFoundException("Failed to copy document with id " + document.getDocumentId());
             }

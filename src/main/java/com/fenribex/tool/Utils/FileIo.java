@@ -31,7 +31,7 @@ public final class FileIo {
             copyStream(is, out);
             return out.toString("UTF-8");
         } finally {
-            DocumentUtils.DocumentWalker.closeQuietly2(is);
+            DocumentUtils.DocumentWalker.closeQuietly(is);
         }
     }
 
@@ -47,7 +47,7 @@ public final class FileIo {
         } catch (Exception e) {
             throw new RuntimeException(e.getMessage(), e);
         } finally {
-            DocumentUtils.DocumentWalker.closeQuietly2(os);
+            DocumentUtils.DocumentWalker.closeQuietly(os);
         }
     }
 
@@ -68,7 +68,7 @@ public final class FileIo {
             os = openOutput(context, new DocumentEntry(dir, fileName));
             copyStream(is, os);
         } finally {
-            DocumentUtils.DocumentWalker.closeQuietly2(os, is);
+            DocumentUtils.DocumentWalker.closeQuietly(os, is);
         }
     }
 
@@ -88,19 +88,19 @@ public final class FileIo {
                 DocumentUtils.createDocumentPath(context, targetId, DocumentsContract.Document.MIME_TYPE_DIR);
         } else {
             // DocumentCopier needs an existing, empty destination.
-            if (DocumentUtils.DocumentWalker.exists(context, targetId) && !DocumentUtils.deleteDocument2(context, targetId))
+            if (DocumentUtils.DocumentWalker.exists(context, targetId) && !DocumentUtils.deleteDocument(context, targetId))
                 return false;
-            DocumentUtils.createDocumentPath(context, targetId, MimeTypes.getMimeType2(file.getName()));
+            DocumentUtils.createDocumentPath(context, targetId, MimeTypes.getMimeType(file.getName()));
             DocumentUtils.DocumentCopier.copyDocument(context, new Columns(file), targetId);
         }
-        return !deleteSource || DocumentUtils.deleteDocument2(context, sourceId);
+        return !deleteSource || DocumentUtils.deleteDocument(context, sourceId);
     }
 
     // Creates a missing document (and its folders) and opens it for writing from the start.
     private static OutputStream openOutput(Context context, DocumentEntry file) throws Exception {
         String documentId = file.getPath();
         if (!DocumentUtils.DocumentWalker.exists(context, documentId))
-            DocumentUtils.createDocumentPath(context, documentId, MimeTypes.getMimeType2(file.getName()));
+            DocumentUtils.createDocumentPath(context, documentId, MimeTypes.getMimeType(file.getName()));
         OutputStream os = context.getContentResolver().openOutputStream(DocumentUtils.getDocumentUri(context, documentId, true), "wt");
         if (os == null)
             throw new FileNotFoundException("Cannot write: " + documentId);

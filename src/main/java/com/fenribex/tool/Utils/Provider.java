@@ -55,7 +55,7 @@ public class Provider extends DocumentsProvider {
 					row.add(DocumentsContract.Document.COLUMN_LAST_MODIFIED, file.lastModified());
 					// Directories get MIME_TYPE_DIR, files the type of their name's extension.
 					row.add(DocumentsContract.Document.COLUMN_MIME_TYPE,
-							entry.isDirectory() ? DocumentsContract.Document.MIME_TYPE_DIR : MimeTypes.getMimeType2(entry.getName())
+							entry.isDirectory() ? DocumentsContract.Document.MIME_TYPE_DIR : MimeTypes.getMimeType(entry.getName())
 					);
 					row.add(DocumentsContract.Document.COLUMN_SIZE, file.length());
 				}
@@ -87,7 +87,7 @@ public class Provider extends DocumentsProvider {
 					ContentValues values = new ContentValues();
 					values.put(MediaStore.Files.FileColumns.DATA, file.path());
 					values.put(MediaStore.Files.FileColumns.MIME_TYPE,
-							MimeTypes.getMimeType2(file.getName()));
+							MimeTypes.getMimeType(file.getName()));
 					Uri filesUri = getContentUri(file);
 					context.getContentResolver().insert(filesUri, values);
 					AppSettings.logTag("File: " + file, "insert() ");
@@ -231,7 +231,7 @@ public class Provider extends DocumentsProvider {
 		DocumentEntry entry = ProviderUtils.DocumentResolver.resolveDocument(parentId);
 		DocumentEntry newDocument = new DocumentEntry(entry.path(), displayName);
 		File newFile = newDocument.file;
-		boolean isSuccesfull = false;
+		boolean isSuccessful = false;
 		try {
 			File parentDir = entry.file.getCanonicalFile();
 			// The new file's canonical parent must equal the parent folder. This rejects names
@@ -240,14 +240,14 @@ public class Provider extends DocumentsProvider {
 				throw new FileNotFoundException("Invalid document name " + displayName +
 						" for parentDocumentId " + parentId);
 			}
-			// A null MIME type means a directory. An existing file is not replaced: isSuccesfull
+			// A null MIME type means a directory. An existing file is not replaced: isSuccessful
 			// stays false and null is returned.
 			if (mimeType == null || mimeType.equals(DocumentsContract.Document.MIME_TYPE_DIR)) {
-				isSuccesfull = newFile.mkdirs();
+				isSuccessful = newFile.mkdirs();
 			} else if (!newFile.exists()) {
-				isSuccesfull = newFile.createNewFile();
+				isSuccessful = newFile.createNewFile();
 			}
-			if (isSuccesfull) {
+			if (isSuccessful) {
 				newFile.setWritable(true);
 				newFile.setReadable(true);
 			}
@@ -255,7 +255,7 @@ public class Provider extends DocumentsProvider {
 			throw new FileNotFoundException("Failed to create document with name " + displayName +
 					" and parentDocumentId " + parentId);
 		}
-		return isSuccesfull ? newDocument.getPath() : null;
+		return isSuccessful ? newDocument.getPath() : null;
 	}
 
 	@Override
