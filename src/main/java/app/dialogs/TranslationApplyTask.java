@@ -49,7 +49,7 @@ public final class TranslationApplyTask extends AsyncTask<Void, Void, Void> {
 
         try {
             delimiters = AppSettings.getTagDelimiters(translator.context);
-            translations = translator.splitTranslations(this.translation, (boolean) (false));
+            translations = translator.splitTranslations(this.translation, false);
             translationCount = translations.size();
             originalCount = originals.size();
         } catch (Exception e) {

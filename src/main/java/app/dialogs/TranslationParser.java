@@ -46,12 +46,10 @@ public final class TranslationParser {
                     string = AppUtils.capitalizeFirst(string.toLowerCase());
                 }
 
-                String _string = AppUtils.trimSeparators(string, "ᴎ");
-                String _string2 = FullWidthNormalizer.normalizeFullWidth(_string);
-                boolean includesNewLine = _string2.contains("(ᴎ)");
-                boolean missingMarker = !includesNewLine;
+                String normalized = FullWidthNormalizer.normalizeFullWidth(AppUtils.trimSeparators(string, "ᴎ"));
+                boolean includesNewLine = normalized.contains("(ᴎ)");
 
-                if (missingMarker) {
+                if (!includesNewLine) {
                     string = string.replace("\\n", " (ᴎ) ");
                 }
             }
@@ -65,9 +63,7 @@ public final class TranslationParser {
             }
         }
 
-        String _result = result.toString();
-
-        return _result.replace("\\＇", "＇")
+        return result.toString().replace("\\＇", "＇")
                 .replace("\\'", "'")
                 .replace("\\＂", "＂")
                 .replace("\\\"", "\"");
@@ -92,28 +88,24 @@ public final class TranslationParser {
                 }
             }
 
-            String _string = string;
-
-            boolean hasCase = _string.toUpperCase().equals(_string.toLowerCase()) == (false);
-            boolean allUpperCase = hasCase && _string.equals(_string.toUpperCase()) != (false);
+            boolean hasCase = string.toUpperCase().equals(string.toLowerCase()) == (false);
+            boolean allUpperCase = hasCase && string.equals(string.toUpperCase()) != (false);
 
             if (allUpperCase) {
                 translation = translation.toUpperCase();
             }
 
-            String _string2 = string;
-
-            boolean hasCase2 = _string2.toUpperCase().equals(_string2.toLowerCase()) == (false);
-            boolean allLowerCase = hasCase2 && _string2.equals(_string2.toLowerCase()) != (false);
+            boolean hasCase2 = string.toUpperCase().equals(string.toLowerCase()) == (false);
+            boolean allLowerCase = hasCase2 && string.equals(string.toLowerCase()) != (false);
 
             if (allLowerCase) {
                 translation = translation.toLowerCase();
             }
 
             // word capitalization detected?
-            if (TextCounter.countOccurrences(_string, " ") > 1) {
-                boolean hasCase3 = _string.toUpperCase().equals(_string.toLowerCase()) == (false);
-                boolean wordsCapitalized = hasCase3 && _string.equals(AppUtils.capitalizeWords(_string));
+            if (TextCounter.countOccurrences(string, " ") > 1) {
+                boolean hasCase3 = string.toUpperCase().equals(string.toLowerCase()) == (false);
+                boolean wordsCapitalized = hasCase3 && string.equals(AppUtils.capitalizeWords(string));
 
                 if (wordsCapitalized) {
                     translation = AppUtils.capitalizeWords(translation);
@@ -128,9 +120,8 @@ public final class TranslationParser {
             }
 
             boolean isSentenceCase = (string.equals(AppUtils.capitalizeFirst(string.toLowerCase())));
-            boolean applySentenceCase = (isSentenceCase) == (true);
 
-            if (applySentenceCase) {
+            if (isSentenceCase) {
                 translation = AppUtils.capitalizeFirst(translation.toLowerCase());
             }
 
@@ -150,67 +141,64 @@ public final class TranslationParser {
             translation = restoreNewlines(translation);
 
             if (translation.contains("\\n")) {
-                String[] list1 = (string.split("\\\\n")), list2 = (translation.split("\\\\n"));
+                String[] sourceLines = (string.split("\\\\n")), translationLines = (translation.split("\\\\n"));
 
-                if (list1.length == list2.length) {
-                    for (int i = 0; i < list1.length; ++i) {
-                        boolean isBlank = AppUtils.isBlank(list1[i]);
-                        boolean notBlank = (isBlank) == (false);
-                        boolean lineStartsUpper = notBlank && AppUtils.startsUpperCase(list1[i]);
+                if (sourceLines.length == translationLines.length) {
+                    for (int i = 0; i < sourceLines.length; ++i) {
+                        boolean isBlank = AppUtils.isBlank(sourceLines[i]);
+                        boolean lineStartsUpper = !isBlank && AppUtils.startsUpperCase(sourceLines[i]);
 
                         if (lineStartsUpper) {
-                            translation = translation.replace("\\n" + list2[i], "\\n" + AppUtils.capitalizeFirst(list2[i]));
+                            translation = translation.replace("\\n" + translationLines[i], "\\n" + AppUtils.capitalizeFirst(translationLines[i]));
                         }
                     }
                 }
             }
 
-            String _string3 = string;
-
             String missingList = "";
-            int countNewLine1 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(_string3), "\\n")
+            int countNewLine1 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(string), "\\n")
                     - TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(translation), "\\n");
 
             if (countNewLine1 > 0) {
                 missingList += TextCounter.addIndent("\\n");
             }
 
-            int countBracket1 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(_string3), "[")
+            int countBracket1 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(string), "[")
                     - TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(translation), "[");
 
             if (countBracket1 > 0) {
                 missingList += TextCounter.addIndent("[");
             }
 
-            int countBracket2 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(_string3), "]")
+            int countBracket2 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(string), "]")
                     - TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(translation), "]");
 
             if (countBracket2 > 0) {
                 missingList += TextCounter.addIndent("]");
             }
 
-            int countParentheses1 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(_string3), "(")
+            int countParentheses1 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(string), "(")
                     - TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(translation), "(");
 
             if (countParentheses1 > 0) {
                 missingList += TextCounter.addIndent("(");
             }
 
-            int countParentheses2 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(_string3), ")")
+            int countParentheses2 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(string), ")")
                     - TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(translation), ")");
 
             if (countParentheses2 > 0) {
                 missingList += TextCounter.addIndent(")");
             }
 
-            int diff1 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(_string3), "<")
+            int diff1 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(string), "<")
                     - TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(translation), "<");
 
             if (diff1 > 0) {
                 missingList += TextCounter.addIndent("<");
             }
 
-            int diff2 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(_string3), ">")
+            int diff2 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(string), ">")
                     - TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(translation), ">");
 
             if (diff2 > 0) {
@@ -221,16 +209,16 @@ public final class TranslationParser {
                 throw new Exception(TranslationManager.translateResource(context, R.string.elements_appear_missing) + missingList);
             }
 
-            String _missingList = "";
-            int diff3 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(_string3), ":")
+            String colonWarning = "";
+            int diff3 = TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(string), ":")
                     - TextCounter.countOccurrences(FullWidthNormalizer.normalizeFullWidth(translation), ":");
 
             if (diff3 > 0) {
-                _missingList += TextCounter.addIndent(":");
+                colonWarning += TextCounter.addIndent(":");
             }
 
-            if (!_missingList.isEmpty()) {
-                AppActivity.showMessage(TranslationManager.translateResource(context, R.string.elements_appear_missing) + _missingList, true);
+            if (!colonWarning.isEmpty()) {
+                AppActivity.showMessage(TranslationManager.translateResource(context, R.string.elements_appear_missing) + colonWarning, true);
             }
         }
 
@@ -243,8 +231,7 @@ public final class TranslationParser {
 
         for (Object object : translations) {
             StringEntry entry = (StringEntry) object;
-            String string = entry.value;
-            body.append(string);
+            body.append(entry.value);
 
             if (!entry.equals(translations.get(translations.size() - 1))) {
                 body.append("\n\n");
@@ -263,7 +250,7 @@ public final class TranslationParser {
             throw new Exception(message);
         }
 
-        int strings = 0;
+        int index = 0;
         ArrayList result = new ArrayList();
 
         for (Object object : entries) {
@@ -273,7 +260,7 @@ public final class TranslationParser {
 
         for (Object object : result) {
             StringEntry entry = (StringEntry) object;
-            String translationText = translations[strings];
+            String translationText = translations[index];
 
             // check if empty
             if (AppUtils.isBlank(entry.value) || AppUtils.isBlank(translationText)) {
@@ -286,24 +273,24 @@ public final class TranslationParser {
             } catch (Exception error) {
                 StringBuilder message = new StringBuilder("[");
                 ActivityFile activity = (ActivityFile) context;
-                String string1 = entry.key;
+                String key = entry.key;
                 int i = -1;
 
                 // one-based position of the entry in the list, -1 if not found
                 for (int k = 0; k < activity.adapter.items.size(); k++) {
-                    StringItem strItem = (StringItem) activity.adapter.items.get(k);
+                    StringItem strItem = activity.adapter.items.get(k);
 
-                    if (strItem.key.equals(string1)) {
+                    if (strItem.key.equals(key)) {
                         i = k + 1;
                         break;
                     }
                 }
 
-                message.append(i).append("]  ").append(string1).append("\n\n").append(error.getMessage());
+                message.append(i).append("]  ").append(key).append("\n\n").append(error.getMessage());
                 throw new Exception(message.toString());
             }
 
-            ++strings;
+            ++index;
         }
 
         return result;
