@@ -52,9 +52,9 @@ public final class TranslateClickListener implements View.OnClickListener {
         Context context = dialog.context;
 
         // Same test that made the dialog label the button Restore.
-        boolean changes = ! TranslationPrefs.loadSavedTranslations( context ).isEmpty() && languagesChanged == false;
+        boolean canRestore = ! TranslationPrefs.loadSavedTranslations( context ).isEmpty() && languagesChanged == false;
 
-        if ( changes ) {
+        if ( canRestore ) {
 
             String title = TextUtils2.translate("Translate");
 
@@ -79,7 +79,7 @@ public final class TranslateClickListener implements View.OnClickListener {
 
         String currentLocale = Locale.getDefault().getLanguage().toLowerCase();
 
-        ArrayList<TranslationEntry> nonEmpty = new ArrayList();
+        ArrayList<TranslationEntry> entries = new ArrayList();
 
         // Marker standing in for line breaks while the text is in the translator
         String fullWidthReplaceParameter = "\u1D0E";
@@ -87,15 +87,15 @@ public final class TranslateClickListener implements View.OnClickListener {
 
         // Keys use the same MD5 hex that saveTranslations writes under and translate() looks up.
         for ( String s : sourceStrings )
-            nonEmpty .add( new TranslationEntry( TranslationPrefs.md5Hex(s),  s ) );
+            entries .add( new TranslationEntry( TranslationPrefs.md5Hex(s),  s ) );
 
         // saveTranslations matches reply blocks to this list by position, so its order must match
         // the text sent out.
-        TranslationManager.pendingTranslations = new TranslationList( nonEmpty );
+        TranslationManager.pendingTranslations = new TranslationList( entries );
 
         StringBuilder strings = new StringBuilder();
 
-        for ( TranslationEntry e : nonEmpty ) {
+        for ( TranslationEntry e : entries ) {
 
             String text = e.text;
 
@@ -121,7 +121,7 @@ public final class TranslateClickListener implements View.OnClickListener {
         // Drops the last separator so n strings give n blocks.
         final String content = TextHelper .removeTrailingOnce( strings .toString(), "\n\n" );
 
-        final String googleLink = "com.google.android.apps.translate";
+        final String translatorPackage = "com.google.android.apps.translate";
 
         PackageInfo pi = null;
 
@@ -129,7 +129,7 @@ public final class TranslateClickListener implements View.OnClickListener {
 
             PackageManager pm = context .getPackageManager();
 
-            pi = pm .getPackageInfo( googleLink, 0 );
+            pi = pm .getPackageInfo( translatorPackage, 0 );
 
         } catch (Exception e) { }
 
@@ -146,9 +146,9 @@ public final class TranslateClickListener implements View.OnClickListener {
 
                 i .putExtra( Intent.EXTRA_TEXT, content );
 
-                i .addFlags( 268468224 ); // FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
+                i .addFlags( Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK );
 
-                i .setPackage( googleLink );
+                i .setPackage( translatorPackage );
 
                 context .startActivity( i );
 
@@ -170,7 +170,7 @@ public final class TranslateClickListener implements View.OnClickListener {
 
                     i .setDataAndType( Uri .parse( browserUrl ), "text/html" );
 
-                    i .addFlags( 268468224 ); // FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
+                    i .addFlags( Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK );
 
                     context .startActivity( i );
 
@@ -181,13 +181,13 @@ public final class TranslateClickListener implements View.OnClickListener {
                 try {
 
                     // Falls back to the web store page when no app handles market links.
-                    final Intent i = new Intent( Intent.ACTION_VIEW, Uri .parse( "market://details?id=" + googleLink ) );
+                    final Intent i = new Intent( Intent.ACTION_VIEW, Uri .parse( "market://details?id=" + translatorPackage ) );
 
                     context .startActivity( i );
 
                 } catch ( ActivityNotFoundException e ) {
 
-                    final Intent i = new Intent( Intent.ACTION_VIEW, Uri .parse( "https://play.google.com/store/apps/details?id=" + googleLink ) );
+                    final Intent i = new Intent( Intent.ACTION_VIEW, Uri .parse( "https://play.google.com/store/apps/details?id=" + translatorPackage ) );
 
                     context .startActivity( i );
                 }

@@ -127,8 +127,6 @@ public final class TranslationManager {
       if (memoCache.size() > maxCacheSize) memoCache.clear();
     }
 
-    String finalResult = result == null ? text : result;
-
-    return finalResult;
+    return result == null ? text : result;
   }
 }

@@ -74,8 +74,7 @@ public final class EditorDialog {
             imm.hideSoftInputFromWindow(editorView.getWindowToken(), 0);
             editorDialog.cancel();
 
-            ActivityFile activity2 = activity;
-            FileListListener listener = new FileListListener(activity2);
+            FileListListener listener = new FileListListener(activity);
             TranslationParser.task = new TranslationApplyTask(translator, translatedText,
                     items, translation, listener).execute();
         } else {
@@ -103,10 +102,9 @@ public final class EditorDialog {
         }
 
         EditorDialog.translator = translator;
-        int layout = R.layout.dialog_editor;
-        editorView = DialogHelper.inflate(activity, layout);
-        Button button1 = editorView.findViewById(R.id.bt_save);
-        Button button2 = editorView.findViewById(R.id.bt_paste);
+        editorView = DialogHelper.inflate(activity, R.layout.dialog_editor);
+        Button saveButton = editorView.findViewById(R.id.bt_save);
+        Button pasteButton = editorView.findViewById(R.id.bt_paste);
         ImageView imageMore = editorView.findViewById(R.id.img_options);
         TextView text_title = editorView.findViewById(R.id.text_title);
         TextView text_source = editorView.findViewById(R.id.text_source);
@@ -154,9 +152,9 @@ public final class EditorDialog {
         String name = LanguageUtils.getLocaleName(langId, langId);
         text_lang.setText(name);
 
-        button1.setOnClickListener(new SaveTranslationListener(activity, translation, editText,
+        saveButton.setOnClickListener(new SaveTranslationListener(activity, translation, editText,
                 translator, items, rl_title));
-        button2.setOnClickListener(new SimpleClickListener(1));
+        pasteButton.setOnClickListener(new SimpleClickListener(1));
 
         imageMore.setOnClickListener(new EditorOptionsListener(imageMore, editText, translator, 0));
 

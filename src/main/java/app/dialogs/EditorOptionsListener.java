@@ -50,15 +50,15 @@ public final class EditorOptionsListener implements View.OnClickListener {
                 ImageView imageMore = (ImageView) sourceView;
                 EditText editText = (EditText) this.input;
                 TranslationParser translator = (TranslationParser) obj3;
-                // Cache of 22 handed to the app list adapter.
-                BoundedCache cache = new BoundedCache(22);
+                // Callback 22, run by the app list adapter after a row is picked.
+                BoundedCache onAppPicked = new BoundedCache(22);
                 // Joined with the flag set to true, whereas showEditor displays the source joined
                 // with false.
                 String sourceText = TranslationParser.joinEntries(translator.entries, true);
                 View dialogView = DialogHelper.inflate(imageMore.getContext(), R.layout.dialog_t_selection);
-                ImageView button1 = dialogView.findViewById(R.id.img_copy);
-                ImageView button2 = dialogView.findViewById(R.id.img_replace);
-                ImageView button3 = dialogView.findViewById(R.id.img_assert);
+                ImageView copyButton = dialogView.findViewById(R.id.img_copy);
+                ImageView replaceButton = dialogView.findViewById(R.id.img_replace);
+                ImageView correctButton = dialogView.findViewById(R.id.img_assert);
                 ListView listView = dialogView.findViewById(R.id.listView);
 
                 int width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -75,7 +75,7 @@ public final class EditorOptionsListener implements View.OnClickListener {
 
                 Context context = dialogView.getContext();
                 PopupAdapter adapter = new PopupAdapter(context, popup,
-                        sourceText, AppList.translatorApps, cache);
+                        sourceText, AppList.translatorApps, onAppPicked);
                 listView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
 
@@ -86,21 +86,21 @@ public final class EditorOptionsListener implements View.OnClickListener {
 
                 // Child buttons reuse this class: mode 2 copies, and mode 3 reaches the default
                 // replace branch.
-                button1.setOnClickListener(new EditorOptionsListener(sourceText, dialogView, popup, 2));
-                button2.setOnClickListener(new EditorOptionsListener(imageMore, editText, popup, 3));
+                copyButton.setOnClickListener(new EditorOptionsListener(sourceText, dialogView, popup, 2));
+                replaceButton.setOnClickListener(new EditorOptionsListener(imageMore, editText, popup, 3));
                 // Mode 2 of ActionClickListener falls into its correction branch.
-                button3.setOnClickListener(new ActionClickListener(editText, translator, dialogView, popup, 2));
+                correctButton.setOnClickListener(new ActionClickListener(editText, translator, dialogView, popup, 2));
 
                 String resource = dialogView.getContext().getString(R.string.copy_source_text);
                 // The long-click labels come from string resources, looked up when the popup
                 // opens.
-                button1.setOnLongClickListener(new LongClickListener(1, resource));
+                copyButton.setOnLongClickListener(new LongClickListener(1, resource));
 
                 resource = dialogView.getContext().getString(R.string.replace);
-                button2.setOnLongClickListener(new LongClickListener(1, resource));
+                replaceButton.setOnLongClickListener(new LongClickListener(1, resource));
 
                 resource = dialogView.getContext().getString(R.string.correct_translation);
-                button3.setOnLongClickListener(new LongClickListener(1, resource));
+                correctButton.setOnLongClickListener(new LongClickListener(1, resource));
                 break;
             case 1:
                 Dialog dialog = (Dialog) obj3;

@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,8 +21,7 @@ public final class MessageDialog {
     public static Button cancelButton;
 
     public static void showMessage(View view, String title, String text, Callback callback) {
-        int resID = R.layout.dialog_message;
-        View messageView = DialogHelper.inflate(view.getContext(), resID);
+        View messageView = DialogHelper.inflate(view.getContext(), R.layout.dialog_message);
 
         Button confirmButton = messageView.findViewById(R.id.bt_confirm);
         cancelButton = messageView.findViewById(R.id.bt_cancel);
@@ -34,11 +34,9 @@ public final class MessageDialog {
         // Runs after the title and message are set.
         TranslationManager.translateView(messageView);
 
-        // −2 is WRAP_CONTENT for both dimensions; the popup is focusable.
-        PopupWindow popup = new PopupWindow(messageView, -2, -2, true);
-        int y = 0;
-        int x = 0;
-        popup.showAsDropDown(view, x, y, Gravity.START);
+        // Sized to its content and focusable.
+        PopupWindow popup = new PopupWindow(messageView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popup.showAsDropDown(view, 0, 0, Gravity.START);
 
         // Only the confirm button receives the callback; cancel gets just the popup.
         confirmButton.setOnClickListener(new DialogClickListener(popup, 1, callback));

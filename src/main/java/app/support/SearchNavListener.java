@@ -35,13 +35,13 @@ public final class SearchNavListener implements View.OnClickListener {
 				AppUtils.vibrate(controller.activity);
 				RecyclerView.Adapter adapter = controller.adapter;
 				if (adapter instanceof FileAdapter) {
-					FileAdapter adaptador1 = (FileAdapter) adapter;
+					FileAdapter fileAdapter = (FileAdapter) adapter;
 					RecyclerView target = controller.recyclerView;
 					LinearLayoutManager manager = controller.layoutManager;
 					// Starts one past the last visible row and stops at the first match.
 					// There is no wrap-around, so without a later match nothing moves.
-					for (int index = manager.findLastVisibleItemPosition() + 1; index < adaptador1.items.size(); index++) {
-						StringEntry item = (StringEntry) adaptador1.items.get(index);
+					for (int index = manager.findLastVisibleItemPosition() + 1; index < fileAdapter.items.size(); index++) {
+						StringEntry item = fileAdapter.items.get(index);
 						// String entries match on value or name; the other adapters match on
 						// language name or id. matchesQuery is false for an empty query, so an
 						// empty box never scrolls.
@@ -52,11 +52,11 @@ public final class SearchNavListener implements View.OnClickListener {
 					}
 				}
 				if (adapter instanceof OutputAdapter) {
-					OutputAdapter adaptador2 = (OutputAdapter) adapter;
+					OutputAdapter outputAdapter = (OutputAdapter) adapter;
 					RecyclerView target = controller.recyclerView;
 					LinearLayoutManager manager = controller.layoutManager;
-					for (int index = manager.findLastVisibleItemPosition() + 1; index < adaptador2.items.size(); index++) {
-						OutputItem item = (OutputItem) adaptador2.items.get(index);
+					for (int index = manager.findLastVisibleItemPosition() + 1; index < outputAdapter.items.size(); index++) {
+						OutputItem item = outputAdapter.items.get(index);
 						if (controller.matchesQuery(item.info.name) || controller.matchesQuery(item.info.code)) {
 							manager.smoothScrollToPosition(target, null, index);
 							break;
@@ -64,11 +64,11 @@ public final class SearchNavListener implements View.OnClickListener {
 					}
 				}
 				if (adapter instanceof LangAdapter) {
-					LangAdapter adaptador3 = (LangAdapter) adapter;
+					LangAdapter langAdapter = (LangAdapter) adapter;
 					RecyclerView target = controller.recyclerView;
 					LinearLayoutManager manager = controller.layoutManager;
-					for (int index = manager.findLastVisibleItemPosition() + 1; index < adaptador3.items.size(); index++) {
-						LangItem item = (LangItem) adaptador3.items.get(index);
+					for (int index = manager.findLastVisibleItemPosition() + 1; index < langAdapter.items.size(); index++) {
+						LangItem item = langAdapter.items.get(index);
 						if (controller.matchesQuery(item.info.name) || controller.matchesQuery(item.info.code)) {
 							manager.smoothScrollToPosition(target, null, index);
 							break;
@@ -80,13 +80,13 @@ public final class SearchNavListener implements View.OnClickListener {
 				AppUtils.vibrate(controller.activity);
 				RecyclerView.Adapter adapter1 = controller.adapter;
 				if (adapter1 instanceof FileAdapter) {
-					FileAdapter adaptador4 = (FileAdapter) adapter1;
+					FileAdapter fileAdapter = (FileAdapter) adapter1;
 					RecyclerView target = controller.recyclerView;
 					LinearLayoutManager manager = controller.layoutManager;
 					// Runs backward from one before the first visible row down to 0,
 					// stopping at the first match.
 					for (int index = manager.findFirstVisibleItemPosition() - 1; index >= 0; index--) {
-						StringEntry item = (StringEntry) adaptador4.items.get(index);
+						StringEntry item = fileAdapter.items.get(index);
 						if (controller.matchesQuery(item.value) || controller.matchesQuery(item.key)) {
 							manager.smoothScrollToPosition(target, null, index);
 							break;
@@ -94,11 +94,11 @@ public final class SearchNavListener implements View.OnClickListener {
 					}
 				}
 				if (adapter1 instanceof OutputAdapter) {
-					OutputAdapter adaptador5 = (OutputAdapter) adapter1;
+					OutputAdapter outputAdapter = (OutputAdapter) adapter1;
 					RecyclerView target = controller.recyclerView;
 					LinearLayoutManager manager = controller.layoutManager;
 					for (int index = manager.findFirstVisibleItemPosition() - 1; index >= 0; index--) {
-						OutputItem item = (OutputItem) adaptador5.items.get(index);
+						OutputItem item = outputAdapter.items.get(index);
 						if (controller.matchesQuery(item.info.name) || controller.matchesQuery(item.info.code)) {
 							manager.smoothScrollToPosition(target, null, index);
 							break;
@@ -106,11 +106,11 @@ public final class SearchNavListener implements View.OnClickListener {
 					}
 				}
 				if (adapter1 instanceof LangAdapter) {
-					LangAdapter adaptador6 = (LangAdapter) adapter1;
+					LangAdapter langAdapter = (LangAdapter) adapter1;
 					RecyclerView target = controller.recyclerView;
 					LinearLayoutManager manager = controller.layoutManager;
 					for (int index = manager.findFirstVisibleItemPosition() - 1; index >= 0; index--) {
-						LangItem item = (LangItem) adaptador6.items.get(index);
+						LangItem item = langAdapter.items.get(index);
 						if (controller.matchesQuery(item.info.name) || controller.matchesQuery(item.info.code)) {
 							manager.smoothScrollToPosition(target, null, index);
 							break;
