@@ -32,14 +32,14 @@ public final class ResourceFiles {
         DocumentEntry result = null;
 
         try {
-            for (Columns bookmark : (ArrayList<Columns>) DocumentUtils.listDocuments(context, stringsDir.getPath(), false)) {
-                if (!bookmark.isSkipped()) {
-                    String name = bookmark.name != null ? bookmark.name : bookmark.entry != null ?
-                            bookmark.name = bookmark.entry.getName() : bookmark.name;
+            for (Columns document : (ArrayList<Columns>) DocumentUtils.listDocuments(context, stringsDir.getPath(), false)) {
+                if (!document.isSkipped()) {
+                    String name = document.name != null ? document.name : document.entry != null ?
+                            document.name = document.entry.getName() : document.name;
 
                     // a missing name throws here and falls back to the default file
                     name.split("\\.")[0].equals("");
-                    result = bookmark.getEntry();
+                    result = document.getEntry();
                     break;
                 }
             }
@@ -74,14 +74,13 @@ public final class ResourceFiles {
         String pkgName = activity.getPackageName();
 
         for (int i = 0; i < entries.size(); i++) {
-            StringEntry e1 = (StringEntry) entries.get(i);
-            StringEntry e2 = (StringEntry) sortedEntries.get(i);
+            StringEntry entry = (StringEntry) entries.get(i);
+            StringEntry sortedEntry = (StringEntry) sortedEntries.get(i);
             String startTag = delimiters.startTag;
-            String entry = e1.key;
             String separator = delimiters.separator;
-            String item1 = startTag + entry + separator + e1.value;
-            String item2 = startTag + pkgName + e2.key + separator + e2.value;
-            inputString = inputString.replace(item1, item2);
+            String oldItem = startTag + entry.key + separator + entry.value;
+            String newItem = startTag + pkgName + sortedEntry.key + separator + sortedEntry.value;
+            inputString = inputString.replace(oldItem, newItem);
         }
 
         // remove the package name prefixes
@@ -90,9 +89,9 @@ public final class ResourceFiles {
     }
 
     public static String replaceEntry(String decodedText, StringEntry originalEntry, String translation, TagDelimiters delimiters) {
-        String item1 = delimiters.startTag + originalEntry.key + delimiters.separator + originalEntry.value;
-        String item2 = delimiters.startTag + originalEntry.key + delimiters.separator + translation;
-        return decodedText.replace(item1, item2);
+        String oldItem = delimiters.startTag + originalEntry.key + delimiters.separator + originalEntry.value;
+        String newItem = delimiters.startTag + originalEntry.key + delimiters.separator + translation;
+        return decodedText.replace(oldItem, newItem);
     }
 
     public static String languageCodeOf(DocumentEntry file) {
@@ -107,9 +106,9 @@ public final class ResourceFiles {
         return fileName;
     }
 
-    public static void writeLanguageFile(ActivityLang language, String content, String langCode) {
+    public static void writeLanguageFile(ActivityLang activity, String content, String langCode) {
         DocumentEntry languageDir = new DocumentEntry(outputDir, "values-" + langCode);
-        DocumentEntry mainStringsFile = ResourceFiles.findMainStringsFile(language);
+        DocumentEntry mainStringsFile = ResourceFiles.findMainStringsFile(activity);
         String fileName = mainStringsFile.getName();
 
         if (fileName.contains("-")) {
@@ -119,7 +118,7 @@ public final class ResourceFiles {
         }
 
         DocumentEntry destinationFile = new DocumentEntry(languageDir, fileName);
-        FileIo.writeFile(language, destinationFile, content);
+        FileIo.writeFile(activity, destinationFile, content);
     }
 
     public static final class EntryParser {
@@ -172,10 +171,10 @@ public final class ResourceFiles {
             String item;
 
             for (Object object : items) {
-                StringItem i = (StringItem) object;
-                disabledItem = "        <!-- <item>@string/" + i.key + "</item> -->";
-                item = "        <item>@string/" + i.key + "</item>";
-                out.append(i.checked ? item : disabledItem);
+                StringItem stringItem = (StringItem) object;
+                disabledItem = "        <!-- <item>@string/" + stringItem.key + "</item> -->";
+                item = "        <item>@string/" + stringItem.key + "</item>";
+                out.append(stringItem.checked ? item : disabledItem);
                 out.append("\n");
             }
 

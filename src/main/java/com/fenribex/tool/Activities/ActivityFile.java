@@ -423,10 +423,10 @@ public class ActivityFile extends AppActivity {
             }
             // Read main strings (compare keys)
             final DocumentEntry mainEntry = ResourceFiles.findMainStringsFile(ActivityFile.this);
-            final boolean mainEntryFile = targetFile.getPath().equals(mainEntry.getPath());
+            final boolean isMainFile = targetFile.getPath().equals(mainEntry.getPath());
             // When this file is the main file, its text is already in mainStrings and is reused.
             // Otherwise a failed read leaves mainStrings null, so the key list stays empty.
-            if (!mainEntryFile) {
+            if (!isMainFile) {
               mainStrings = null;
               try {
                 final DocumentEntry mainStringsFile = ResourceFiles.findMainStringsFile(ActivityFile.this);
@@ -452,15 +452,14 @@ public class ActivityFile extends AppActivity {
               // Clear unchecked
               existsItems.clear();
               // Copy entries
-              for (final Object item3 : items) {
-                final StringItem item4 = (StringItem) item3;
-                final StringItem item5 = new StringItem(targetFile, item4.key, item4.value, false);
-                existsItems.add(item5);
+              for (final Object object : items) {
+                final StringItem item = (StringItem) object;
+                existsItems.add(new StringItem(targetFile, item.key, item.value, false));
               }
             }
-          } catch (final Exception e3) {
+          } catch (final Exception e) {
             // After an error, any entries already read are still sorted and shown.
-            ActivityFile.showMessage(e3.getMessage(), true);
+            ActivityFile.showMessage(e.getMessage(), true);
           }
           // Sort items
           Collections.sort(items);

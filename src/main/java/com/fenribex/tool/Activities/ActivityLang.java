@@ -163,12 +163,12 @@ public class ActivityLang extends AppActivity {
         int tick = 1;
         // Copy files first
         if (this.settings.includeFiles) {
-          final ArrayList files2 = DocumentUtils.listDocuments(ActivityLang.this, ResourceFiles.outputDir.getPath(), true);
-          count += files2.size();
+          final ArrayList outputFiles = DocumentUtils.listDocuments(ActivityLang.this, ResourceFiles.outputDir.getPath(), true);
+          count += outputFiles.size();
           // Correct order
-          Collections.reverse(files2);
+          Collections.reverse(outputFiles);
           // Copy files now
-          for (final Object object : files2) {
+          for (final Object object : outputFiles) {
             final Columns item = (Columns) object;
             if (ActivityLang.this.stopRequested) {
               break;
@@ -263,8 +263,8 @@ public class ActivityLang extends AppActivity {
               }
               final DocumentEntry file = item.getEntry();
               // Get language from fileName
-              final String languageFile = ResourceFiles.languageCodeOf(file);
-              exists.put(languageFile, languageFile);
+              final String languageCode = ResourceFiles.languageCodeOf(file);
+              exists.put(languageCode, languageCode);
             }
             // Get checked languages
             for (final Object object : ActivityLang.this.adapter.items) {
