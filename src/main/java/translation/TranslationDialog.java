@@ -137,7 +137,7 @@ public final class TranslationDialog extends TextUtils2 {
         TranslationManager.memoCache = null;
         TranslationManager.prefsCache = null;
 
-        HashMap<String,String> d = new HashMap();
+        HashMap<String,String> saved = new HashMap();
 
         TranslationList list = TranslationManager .pendingTranslations;
 
@@ -148,7 +148,7 @@ public final class TranslationDialog extends TextUtils2 {
         if (blocks.length != list.entries.size())
             throw new Exception("Invalid translation format!   " + list.entries.size() + " -> " + (blocks.length));
 
-        ArrayList<TranslationEntry> arr = new ArrayList();
+        ArrayList<TranslationEntry> merged = new ArrayList();
 
         int i = 0;
 
@@ -171,7 +171,7 @@ public final class TranslationDialog extends TextUtils2 {
 
                 String s = TranslationList .mergeTranslation( pair.text, block );
 
-                arr.add( new TranslationEntry( key, s ) );
+                merged.add( new TranslationEntry( key, s ) );
 
             } catch (Exception e) {
 
@@ -179,23 +179,23 @@ public final class TranslationDialog extends TextUtils2 {
             }
         }
 
-        for ( TranslationEntry pair : arr )
-            d .put( pair.key, pair.text );
+        for ( TranslationEntry pair : merged )
+            saved .put( pair.key, pair.text );
 
         SharedPreferences sp = context.getSharedPreferences("database_translation_v1", Context.MODE_PRIVATE);
 
         // Keys absent from this reply stay in the store; only matching keys are overwritten.
-        if ( ! d.isEmpty() ) {
+        if ( ! saved.isEmpty() ) {
 
             SharedPreferences.Editor editor = sp.edit();
 
-            for ( Map.Entry < ?, ? > pair : d.entrySet() )
+            for ( Map.Entry < ?, ? > pair : saved.entrySet() )
                 editor .putString( (String) pair .getKey(), (String) pair .getValue() );
 
             editor.commit();
         }
 
-        int result = d.size();
+        int result = saved.size();
 
         if (dialog != null) dialog .cancel();
 
@@ -247,7 +247,7 @@ public final class TranslationDialog extends TextUtils2 {
 
         public static void showMessage(Context context, String message) {
 
-            final Toast dialog = Toast.makeText( context, message, Toast.LENGTH_LONG );
+            final Toast toast = Toast.makeText( context, message, Toast.LENGTH_LONG );
 
             // Custom toast views are deprecated from API 30, so newer devices get the plain text
             // toast.
@@ -259,10 +259,10 @@ public final class TranslationDialog extends TextUtils2 {
 
                 messageTextView .setText( message );
 
-                dialog .setView( messageLayout );
+                toast .setView( messageLayout );
             }
 
-            dialog .show();
+            toast .show();
         }
     }
 }

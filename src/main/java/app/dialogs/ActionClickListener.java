@@ -48,33 +48,33 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.cancel();
                 break;
             case 1:
-                EditText text0 = (EditText) obj1;
-                EditText text1 = (EditText) obj2;
-                EditText text2 = (EditText) obj3;
+                EditText inputField = (EditText) obj1;
+                EditText searchField = (EditText) obj2;
+                EditText replacementField = (EditText) obj3;
                 PopupWindow popupWindow = (PopupWindow) obj4;
-                String text = text0.getText().toString();
-                String search = text1.getText().toString();
-                String replacement = text2.getText().toString();
+                String text = inputField.getText().toString();
+                String search = searchField.getText().toString();
+                String replacement = replacementField.getText().toString();
                 // Nothing happens unless both fields are filled and the search text occurs. In
                 // that case the popup stays open and no message is shown. String.replace swaps
                 // every literal occurrence, so "a-a" with "a"→"b" becomes "b-b".
                 if (!search.isEmpty() && !replacement.isEmpty() && text.contains(search)) {
-                    text0.setText(text.replace(search, replacement));
+                    inputField.setText(text.replace(search, replacement));
                     AppActivity.showMessage("Ok", false);
                     popupWindow.dismiss();
                 }
                 break;
             default:
-                text0 = (EditText) obj1;
+                inputField = (EditText) obj1;
                 TranslationParser parser = (TranslationParser) obj2;
                 View parentView = (View) obj3;
                 popupWindow = (PopupWindow) obj4;
                 try {
-                    String translatedString = text0.getText().toString();
+                    String translatedString = inputField.getText().toString();
                     // If the rebuild throws, the field keeps its text and the exception message is
                     // shown as an error.
                     translatedString = parser.buildTextFromEntries(translatedString);
-                    text0.setText(translatedString);
+                    inputField.setText(translatedString);
                     AppActivity.showMessage(parentView.getContext().getString(R.string.corrected_translation), false);
                 } catch (Exception e) {
                     AppActivity.showMessage(e.getMessage(), true);

@@ -50,12 +50,12 @@ public final class MenuClickListener implements View.OnClickListener {
         this.keyCallback = rl3;
     }
 
-    public MenuClickListener(EditText editText, EditText editText2, EditText editText3, ActivityMain activityMain,
+    public MenuClickListener(EditText beginField, EditText separatorField, EditText endField, ActivityMain activityMain,
                              TagDelimiters tagDelimiters, View inputView, AlertDialog alertDialog) {
         mode = 1;
-        this.source = editText;
-        this.obj1 = editText2;
-        this.obj2 = editText3;
+        this.source = beginField;
+        this.obj1 = separatorField;
+        this.obj2 = endField;
         this.obj3 = activityMain;
         this.obj4 = tagDelimiters;
         this.root = inputView;
@@ -92,8 +92,8 @@ public final class MenuClickListener implements View.OnClickListener {
                         source.getId() == R.id.image_g2 ||
                         source.getId() == R.id.image_sort) {
 
-                    int selectedTextColor = ContextCompat.getColor(source.getContext(), R.color.colorAccentYellow);
-                    source.setBackgroundColor(selectedTextColor);
+                    int selectedColor = ContextCompat.getColor(source.getContext(), R.color.colorAccentYellow);
+                    source.setBackgroundColor(selectedColor);
 
                     int resid = source.getId();
                     // The container is made visible, then all three groups are hidden so that only
@@ -131,17 +131,17 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             // Reached only through the second constructor, the settings save.
             default:
-                EditText editText1 = (EditText) source;
-                EditText editText2 = (EditText) obj1;
-                EditText editText3 = (EditText) obj2;
+                EditText beginField = (EditText) source;
+                EditText separatorField = (EditText) obj1;
+                EditText endField = (EditText) obj2;
                 Context activity = (Context) obj3;
                 View rootView = root;
                 AlertDialog settings = (AlertDialog) keyCallback;
 
                 try {
-                    String begin = editText1.getText().toString();
-                    String separator = editText2.getText().toString();
-                    String end = editText3.getText().toString();
+                    String begin = beginField.getText().toString();
+                    String separator = separatorField.getText().toString();
+                    String end = endField.getText().toString();
                     // the three delimiters are stored as one string, joined by the package name
                     AppSettings.saveDelimiters(activity,
                             begin + "com.fenribex.tool" + separator + "com.fenribex.tool" + end);

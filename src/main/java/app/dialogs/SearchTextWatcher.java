@@ -12,8 +12,8 @@ import app.support.Callback;
 public final class SearchTextWatcher implements TextWatcher {
     public final Callback callback;
 
-    public SearchTextWatcher(SearchUpdater dialog) {
-        this.callback = dialog;
+    public SearchTextWatcher(SearchUpdater updater) {
+        this.callback = updater;
     }
 
     @Override

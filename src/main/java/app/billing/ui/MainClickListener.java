@@ -174,29 +174,29 @@ public final class MainClickListener implements View.OnClickListener
 						{
 							ActivityCompat.requestPermissions(main, permission, 10480);
 							// tell the user when a permission was refused and a rationale should be shown
-							boolean flg = false;
+							boolean rationaleNeeded = false;
 							// Below API 23 no permission sets the flag, so the toast never appears
 							// there; the loop stops at the first permission that sets it.
 							for (int j = 0; j < 2; j++)
 							{
 								String permission_needed = permission[j];
-								boolean flagPermanent;
+								boolean showRationale;
 								if ((!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)) && (TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission_needed)))
 								{
-									flagPermanent = false;
+									showRationale = false;
 								}
 								else
 								{
-									flagPermanent = (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) ? false : ActivityCompat.shouldShowRequestPermissionRationale(main, permission_needed);
+									showRationale = (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) ? false : ActivityCompat.shouldShowRequestPermissionRationale(main, permission_needed);
 								}
-								if (flagPermanent)
+								if (showRationale)
 								{
-									flg = true;
+									rationaleNeeded = true;
 									break;
 								}
 							}
 							
-							if (flg)
+							if (rationaleNeeded)
 							{
 								Toast.makeText(main, "Permissions not granted!", Toast.LENGTH_LONG).show();
 							}

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-/** The strings editor's list jobs (J4–J8): open, check, selection options, sort, search. */
+/** The strings editor's list: open, check, selection options, sort, search. */
 @Config(qualifiers = "h1000dp")
 public class EditorTest extends HostTest {
 
