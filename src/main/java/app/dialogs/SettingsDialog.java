@@ -19,7 +19,7 @@ public final class SettingsDialog {
     public static void showSettingsDialog(ActivityMain activity) {
         try {
             View settingsView = DialogHelper.inflate(activity, R.layout.dialog_settings);
-            Button button_confirm = settingsView.findViewById(R.id.button_save);
+            Button saveButton = settingsView.findViewById(R.id.button_save);
 
             EditText begin = settingsView.findViewById(R.id.editText_begin);
             EditText separator = settingsView.findViewById(R.id.editText_separator);
@@ -35,7 +35,7 @@ public final class SettingsDialog {
             dialog.show();
 
             // The listener receives the dialog so it can cancel it after a successful save.
-            button_confirm.setOnClickListener(
+            saveButton.setOnClickListener(
                     new MenuClickListener(begin, separator, end, activity, tagDelimiters, settingsView, dialog));
 
         } catch (Exception e) {

@@ -49,12 +49,12 @@ public final class PopupAdapter extends BaseAdapter {
     /**
      * The BoundedCache passed in is kept as the row callback.
      */
-    public PopupAdapter(Context context, PopupWindow popupWindow, String label, ArrayList arrayList, BoundedCache boundedCache) {
+    public PopupAdapter(Context context, PopupWindow popupWindow, String label, ArrayList items, BoundedCache listener) {
         this.context = context;
         this.popup = popupWindow;
-        this.items = arrayList;
+        this.items = items;
         this.label = label;
-        this.listener = boundedCache;
+        this.listener = listener;
     }
 
     @Override

@@ -166,15 +166,15 @@ public final class ClickHandler implements View.OnClickListener {
                 // Picking this app's own entry searches the store for the item name. The market:
                 // scheme is tried first, then the web search when no app handles it.
                 if (holder.item.packageName.equals(holder.adapter.context.getPackageName())) {
-                    String translation_key = holder.item.name;
+                    String itemName = holder.item.name;
                     try {
-                        holder.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + translation_key)));
+                        holder.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + itemName)));
                     } catch (ActivityNotFoundException e) {
-                        holder.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=" + translation_key)));
+                        holder.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=" + itemName)));
                     }
                 } else {
                     String text = holder.adapter.label;
-                    String name = holder.item.packageName;
+                    String packageName = holder.item.packageName;
                     IntentExtra langpair = holder.item.languages;
                     Context context = holder.adapter.context;
                     try {
@@ -185,7 +185,7 @@ public final class ClickHandler implements View.OnClickListener {
                         intent.putExtra("translation.intent.extra.TARGET_LANGUAGE", langpair.targetLanguage);
                         // Sends the text to the chosen package with source and target language
                         // extras and request code 2. Any failure is shown as an error toast.
-                        intent.setPackage(name);
+                        intent.setPackage(packageName);
                         ((Activity) context).startActivityForResult(intent, 2);
                     } catch (Exception e) {
                         AppActivity.showMessage(e.getMessage(), true);

@@ -76,9 +76,8 @@ public final class FileListLoader extends AsyncTask<Void, Void, Void>
 				// Only files become items; the folders in the output folder are skipped.
 				if (!(entry.isDirectory()))
 				{
-					DocumentEntry path = entry.getEntry();
-					DocumentEntry lang = entry.getEntry();
-					String langcode = ResourceFiles.languageCodeOf(lang);
+					DocumentEntry file = entry.getEntry();
+					String langcode = ResourceFiles.languageCodeOf(file);
 					boolean langFound = false;
 					ArrayList<LocaleEntry> langList = ItemList.getLocales();
 					Iterator<LocaleEntry> langIter = langList.iterator();
@@ -100,7 +99,7 @@ public final class FileListLoader extends AsyncTask<Void, Void, Void>
 						langentry = new LocaleEntry(R.mipmap.unknown, "", "");
 					}
 
-					catalogs.add(new OutputItem(path, langentry));
+					catalogs.add(new OutputItem(file, langentry));
 				}
 			}
 			// Sorting uses OutputItem's natural ordering.
