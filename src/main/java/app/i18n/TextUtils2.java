@@ -4,9 +4,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlinx.coroutines.internal.b_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 import util.NullChecks;
-import model.Described;
 import settings.AppSettings;
 
 /**
@@ -324,10 +324,10 @@ public class TextUtils2 {
     }
 
     /** @return низ, който описва обекта поне с неговия тип. Не се срива, ако toString() хвърли грешка. */
-    public static final String safeToString(Described described) {
-        // For b_2 instances toString() is called outside the try block, so an exception thrown
-        // there reaches the caller.
-        if (described instanceof b_2) return described.toString();
+    public static final String safeToString(Continuation<?> described) {
+        // For DispatchedContinuation instances toString() is called outside the try block, so an
+        // exception thrown there reaches the caller.
+        if (described instanceof DispatchedContinuation) return described.toString();
 
         // При грешка в toString() се връща само типът:
         Object toString;

@@ -17,11 +17,13 @@ import java.util.List;
 import java.util.Locale;
 
 import app.i18n.TextUtils2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.menu.MenuWrapper;
 import app.signin.SignInCache;
 import components.bridge.ComponentRegistrarAdapter;
 import j2.b_2;
-import model.Described;
 import priority.mapping.PriorityMapping;
 import s0.Priority;
 
@@ -65,10 +67,14 @@ public class LibraryTest extends HostTest {
 		assertEquals("Restaurer", TextUtils2.translate("Restore"));
 		assertEquals("Other", TextUtils2.translate("Other"));
 		Locale.setDefault(locale);
-		Described fine = new Described() {
+		Continuation<Object> fine = new Continuation<Object>() {
+			public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+			public void resumeWith(Object result) {}
 			public String toString() { return "fine"; }
 		};
-		Described failing = new Described() {
+		Continuation<Object> failing = new Continuation<Object>() {
+			public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+			public void resumeWith(Object result) {}
 			public String toString() { throw new IllegalStateException(); }
 		};
 		assertEquals("fine@" + Integer.toHexString(System.identityHashCode(fine)), TextUtils2.safeToString(fine));
